@@ -1,0 +1,7 @@
+package com.dornemex.wireless.imchat.session;
+
+/**
+ * Declares no members, so it adds no behaviour of its own.
+ */
+public class NimDemoLocationProvider {
+}

@@ -1,0 +1,7 @@
+package com.dornemex.wireless.model;
+
+/**
+ * Declares no fields or methods.
+ */
+public class FlowModel{
+}

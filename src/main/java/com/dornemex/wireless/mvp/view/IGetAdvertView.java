@@ -1,0 +1,20 @@
+package com.dornemex.wireless.mvp.view;
+
+import com.dornemex.wireless.model.CounselorPatientModel;
+
+import wireless.libs.bean.vo.AdvertVo;
+import wireless.libs.bean.vo.UpdateVo;
+
+public interface IGetAdvertView extends IBaseView {
+
+    void getAdvertSuccess(AdvertVo mAdvertList);
+
+    void checkUpdateSuccess(UpdateVo updateVo);
+
+    /**
+     * Consult info has its own failure callback, which takes no code, alongside the inherited
+     * showError(int).
+     */
+    void getConsultInfoSuccess(CounselorPatientModel vo);
+    void getConsultInfoFailed();
+}
