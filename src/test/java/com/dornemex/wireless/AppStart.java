@@ -1,0 +1,220 @@
+package com.dornemex.wireless;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The device: starts the launcher activity in Robolectric, performs the steps given in the system
+ * property "steps" (';'-separated), and prints each screen and writes it as a PNG to target/screens.
+ * Run: mvn -q test -Dtest=AppStart -Dsteps="click tab_mine"
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    private final Deque<Activity> stack = new ArrayDeque<>();
+    /** The activity that started each activity for a result, and the request code. */
+    private final Map<Activity, Object[]> resultTo = new HashMap<>();
+    private int screen;
+
+    @Test
+    public void run() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        start(launch, null, 0);
+        show("start");
+        for (String step : System.getProperty("steps", "").split(";")) {
+            step = step.trim();
+            if (!step.isEmpty()) {
+                perform(step);
+                show(step);
+            }
+        }
+    }
+
+    private void perform(String step) throws Exception {
+        String[] w = step.split(" ", 3);
+        Activity top = stack.peek();
+        switch (w[0]) {
+            case "click":
+                find(w[1]).performClick();
+                break;
+            case "type":
+                ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : "");
+                break;
+            case "back":
+                top.onBackPressed();
+                break;
+            case "menu":
+                shadowOf(top).clickMenuItem(id(w[1]));
+                break;
+            case "item":
+                View list = find(w[1]);
+                int position = Integer.parseInt(w[2]);
+                if (list instanceof AbsListView) {
+                    AbsListView l = (AbsListView) list;
+                    l.performItemClick(l.getChildAt(position - l.getFirstVisiblePosition()), position,
+                            l.getItemIdAtPosition(position));
+                } else {
+                    ((ViewGroup) list).getChildAt(position).performClick();
+                }
+                break;
+            case "wait":
+                Thread.sleep(Long.parseLong(w[1]));
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step: " + step);
+        }
+    }
+
+    private int id(String name) {
+        int id = RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
+        if (id == 0) {
+            throw new IllegalArgumentException("no id " + name);
+        }
+        return id;
+    }
+
+    private View find(String name) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id(name)) : null;
+        if (view == null) {
+            view = stack.peek().findViewById(id(name));
+        }
+        if (view == null) {
+            throw new IllegalArgumentException("no view " + name + " on screen");
+        }
+        return view;
+    }
+
+    private void start(Intent intent, Activity from, int requestCode) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        if (from != null) {
+            resultTo.put(activity, new Object[] {from, requestCode});
+        }
+        stack.push(activity);
+    }
+
+    /** Lets the app settle: runs the main looper while background work (HTTP calls) posts to it. */
+    private void settle() throws Exception {
+        for (int quiet = 0; quiet < 5; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(60);
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            follow();
+        }
+    }
+
+    /** Starts the activities that the app started, and finishes those that finished. */
+    private void follow() throws Exception {
+        for (Activity activity : new ArrayList<>(stack)) {
+            ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+                start(next.intent, next.requestCode >= 0 ? activity : null, next.requestCode);
+            }
+        }
+        Intent fromApp;
+        while ((fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            start(fromApp, null, 0);
+        }
+        while (!stack.isEmpty() && stack.peek().isFinishing()) {
+            Activity done = stack.pop();
+            Object[] caller = resultTo.remove(done);
+            if (caller != null) {
+                ShadowActivity shadow = shadowOf(done);
+                shadowOf((Activity) caller[0]).receiveResult(done.getIntent(), shadow.getResultCode(),
+                        shadow.getResultIntent());
+            }
+        }
+    }
+
+    private void show(String step) throws Exception {
+        settle();
+        StringBuilder out = new StringBuilder("== " + step + "\n");
+        if (stack.isEmpty()) {
+            System.out.println(out.append("screen: (none, the app has finished)"));
+            return;
+        }
+        Activity top = stack.peek();
+        out.append("screen: ").append(top.getClass().getSimpleName()).append('\n');
+        View root = top.getWindow().getDecorView();
+        views(root, out);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out.append("dialog: ").append(dialog.getClass().getSimpleName()).append('\n');
+            views(dialog.getWindow().getDecorView(), out);
+        }
+        if (ShadowToast.getLatestToast() != null) {
+            out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        ShadowToast.reset();
+        System.out.print(out);
+        png(root, top);
+    }
+
+    private void views(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.getId() > 0 && (view.getId() >>> 24) == 0x7f) {
+            String name = view.getResources().getResourceEntryName(view.getId());
+            out.append(name).append(": ");
+            if (view instanceof TextView) {
+                out.append(((TextView) view).getText());
+            }
+            out.append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                views(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private void png(View root, Activity top) throws Exception {
+        if (root.getWidth() == 0) {
+            return;
+        }
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        File file = new File(dir, String.format("%02d-%s.png", screen++, top.getClass().getSimpleName()));
+        try (FileOutputStream png = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        System.out.println("png: " + file);
+    }
+}
