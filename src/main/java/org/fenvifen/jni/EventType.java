@@ -767,5 +767,21 @@ public enum EventType {
      * semicolon, which then moves to the new last entry. Adding at the end leaves every existing
      * ordinal unchanged.
      */
-    SYS_ON_ROOM_U7_2_SET_FULLSCREEN;
+    SYS_ON_ROOM_U7_2_SET_FULLSCREEN,
+    /**
+     * 盲网超时
+     */
+    SYS_ON_ON_BLINDNET_TIMEOUT,
+    /**
+     * 连接服务器成功
+     */
+    SYS_ON_CONN_SVR_SUCCESS,
+    /**
+     * 连接监控成功
+     */
+    SYS_ON_CONN_MON_SUCCESS,
+    /**
+     * 连接通道成功
+     */
+    SYS_ON_CONN_CHA_SUCCESS;
 }

@@ -1,6 +1,6 @@
 package org.zalrefen.utils;
 
-import org.zalrefen.view.R;
+import com.fenvifen.avconsdk.R;
 
 /**
  * face_str and face_img are parallel arrays of 60 entries: the token at index i is drawn with the

@@ -1,5 +1,6 @@
 package org.zalrefen.view;
 
+import com.fenvifen.avconsdk.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;

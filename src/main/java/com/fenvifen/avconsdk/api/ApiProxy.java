@@ -11,6 +11,7 @@ import com.fenvifen.avconsdk.api.jni.event.AvcEventHandler;
 import com.fenvifen.avconsdk.api.jni.event.CommEventHandler;
 import com.fenvifen.avconsdk.api.jni.event.DevEventHandler;
 import com.fenvifen.avconsdk.api.jni.event.EventDispatcher;
+import com.fenvifen.avconsdk.api.jni.event.GTFEventHandler;
 import com.fenvifen.avconsdk.api.jni.event.ImsEventHandler;
 import com.fenvifen.avconsdk.api.jni.event.MmsEventHandler;
 import com.fenvifen.avconsdk.api.jni.task.Task;
@@ -101,6 +102,7 @@ public class ApiProxy {
         NetworkMMSEvent.setListener(new MmsEventHandler());
         NetworkDEVEvent.setListener(new DevEventHandler());
         NetworkAvcEvent.setListener(new AvcEventHandler());
+        NetworkGTFEvent.setListener(new GTFEventHandler());
 
         /* 注册调用avconsdk.so时所需的交互信息 */
         mJniProxy.start(ZWidgetMgr.the(baseContext), baseContext, baseContext.getPackageName(), Build.VERSION.SDK_INT, true);

@@ -1115,8 +1115,8 @@ public class MmsManager {
 			U7_2AvcP2PchatInfo mU7_2AvcP2PchatInfo = next.getValue();
 			if (mU7_2AvcP2PchatInfo != null && mU7_2AvcP2PchatInfo.getmNodeID() != null) {
 				String remoteNodeId = mU7_2AvcP2PchatInfo.getmNodeID();
-				String callId = mU7_2AvcP2PchatInfo.getmCallID();
-				String U6userData = mU7_2AvcP2PchatInfo.getmUserData();
+				int callId = mU7_2AvcP2PchatInfo.getmCallID();
+				int U6userData = mU7_2AvcP2PchatInfo.getmUserData();
 				mApiProxy.cancelCallP2P(remoteNodeId, callId, U6userData);
 				callback.onSuccess(true);
 			} else {
