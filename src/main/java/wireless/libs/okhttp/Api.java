@@ -7,11 +7,11 @@ import com.dornemex.wireless.model.WeatherVo;
 
 import java.util.List;
 
-import wireless.libs.bean.vo.UpdateVo;
-import wireless.libs.bean.vo.User;
-import wireless.libs.bean.vo.UserInfoVo;
+import com.dornemex.wireless.model.UpdateModel;
+import com.dornemex.wireless.model.User;
+import com.dornemex.wireless.model.UserInfoVo;
 import wireless.libs.model.BaseResp;
-import wireless.libs.okhttp.http.HttpCallBack;
+import com.dornemex.wireless.okhttp.http.HttpCallBack;
 
 public class Api implements IApi{
     private IApi mApi;
@@ -66,7 +66,7 @@ public class Api implements IApi{
     }
 
     @Override
-    public void getVersion(HttpCallBack<BaseResp<UpdateVo>> callBack){
+    public void getVersion(HttpCallBack<BaseResp<UpdateModel>> callBack){
         mApi.getVersion(callBack);
     }
 

@@ -11,12 +11,12 @@ import java.util.List;
 
 import okhttp3.FormBody;
 
-import wireless.libs.bean.vo.UpdateVo;
-import wireless.libs.bean.vo.User;
-import wireless.libs.bean.vo.UserInfoVo;
+import com.dornemex.wireless.model.UpdateModel;
+import com.dornemex.wireless.model.User;
+import com.dornemex.wireless.model.UserInfoVo;
 import wireless.libs.model.BaseResp;
-import wireless.libs.okhttp.http.HttpCallBack;
-import wireless.libs.okhttp.http.OkHttpUtil;
+import com.dornemex.wireless.okhttp.http.HttpCallBack;
+import com.dornemex.wireless.okhttp.http.OkHttpUtil;
 
 /**
  * Api实现类
@@ -100,7 +100,7 @@ public class ApiOkHttp implements IApi {
     }
 
     @Override
-    public void getVersion(HttpCallBack<BaseResp<UpdateVo>> callBack) {
+    public void getVersion(HttpCallBack<BaseResp<UpdateModel>> callBack) {
 
         FormBody body = new FormBody.Builder()
                 .add("token", MainApplication.get().getmToken2())

@@ -7,11 +7,11 @@ import com.dornemex.wireless.model.WeatherVo;
 
 import java.util.List;
 
-import wireless.libs.bean.vo.UpdateVo;
-import wireless.libs.bean.vo.User;
-import wireless.libs.bean.vo.UserInfoVo;
+import com.dornemex.wireless.model.UpdateModel;
+import com.dornemex.wireless.model.User;
+import com.dornemex.wireless.model.UserInfoVo;
 import wireless.libs.model.BaseResp;
-import wireless.libs.okhttp.http.HttpCallBack;
+import com.dornemex.wireless.okhttp.http.HttpCallBack;
 
 /**
  * Api 接口
@@ -42,7 +42,7 @@ public interface IApi {
 
     void getAuth(String url, HttpCallBack<String> callBack);
 
-    void getVersion(HttpCallBack<BaseResp<UpdateVo>> callBack);
+    void getVersion(HttpCallBack<BaseResp<UpdateModel>> callBack);
 
     void getWeatherInfo(String cityName, HttpCallBack<BaseResp<WeatherVo>> callBack);
 

@@ -31,9 +31,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import standin.Backend;
+
 /**
- * The device: starts the launcher activity in Robolectric, performs the steps given in the system
- * property "steps" (';'-separated), and prints each screen and writes it as a PNG to target/screens.
+ * The device: starts the stand-in backend (standin.Backend) and the launcher activity in Robolectric, performs the steps given in the system
+ * property "steps" (';'-separated; in a typed text {sms} is the last verification code the stand-in
+ * backend sent), and prints each screen and writes it as a PNG to target/screens.
  * Run: mvn -q test -Dtest=AppStart -Dsteps="click tab_mine"
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +50,7 @@ public class AppStart {
 
     @Test
     public void run() throws Exception {
+        Backend.start();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         start(launch, null, 0);
@@ -68,7 +72,7 @@ public class AppStart {
                 find(w[1]).performClick();
                 break;
             case "type":
-                ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : "");
+                ((TextView) find(w[1])).setText(w.length > 2 ? w[2].replace("{sms}", String.valueOf(Backend.lastSms)) : "");
                 break;
             case "back":
                 top.onBackPressed();

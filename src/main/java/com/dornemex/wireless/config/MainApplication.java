@@ -2,14 +2,25 @@ package com.dornemex.wireless.config;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.baidu.location.BDLocation;
+import com.dornemex.wireless.model.User;
 
 /**
- * The application: it keeps the app's context for the helpers that have no other.
+ * The application: it keeps the app's context for the helpers that have no other, and the
+ * session of the logged-in user, in the preferences "session" so that it survives a restart.
  */
 public class MainApplication extends Application {
 
     public static Context mcontext;
     private static MainApplication instance;
+
+    private SharedPreferences session;
+    private User user;
+    private BDLocation location;
+    private String currentCity;
+    private boolean isLocate;
 
     public static MainApplication get() {
         return instance;
@@ -20,5 +31,104 @@ public class MainApplication extends Application {
         super.onCreate();
         instance = this;
         mcontext = this;
+        session = getSharedPreferences("session", Context.MODE_PRIVATE);
+    }
+
+    private String read(String key) {
+        return session.getString(key, "");
+    }
+
+    private void write(String key, String value) {
+        session.edit().putString(key, value).apply();
+    }
+
+    public void setUser(User user) {
+        this.user = user;
+    }
+
+    public String getUid() {
+        return read("uid");
+    }
+
+    public void setUid(String uid) {
+        write("uid", uid);
+    }
+
+    public String getToken() {
+        return read("token");
+    }
+
+    public void setToken(String token) {
+        write("token", token);
+    }
+
+    public String getmToken2() {
+        return read("token2");
+    }
+
+    public void setmToken2(String token) {
+        write("token2", token);
+    }
+
+    public void setExpire(String expire) {
+        write("expire", expire);
+    }
+
+    /** The mobile number the user logged in with. */
+    public String getUserName() {
+        return read("userName");
+    }
+
+    public void setUserName(String userName) {
+        write("userName", userName);
+    }
+
+    public String getHeadUrl() {
+        return read("headUrl");
+    }
+
+    public void setHeadUrl(String headUrl) {
+        write("headUrl", headUrl);
+    }
+
+    public String getNick() {
+        return read("nick");
+    }
+
+    public void setNick(String nick) {
+        write("nick", nick);
+    }
+
+    public void setUsermac(String usermac) {
+        write("usermac", usermac);
+    }
+
+    public String getSex() {
+        return read("sex");
+    }
+
+    public void setSex(String sex) {
+        write("sex", sex);
+    }
+
+    public String getRoles() {
+        return read("roles");
+    }
+
+    public void setRoles(String roles) {
+        write("roles", roles);
+    }
+
+    /** The last position fixed, or null while the app has none. */
+    public BDLocation getLocation() {
+        return location;
+    }
+
+    public String getCurrentCity() {
+        return currentCity;
+    }
+
+    public void setIsLocate(boolean isLocate) {
+        this.isLocate = isLocate;
     }
 }

@@ -6,14 +6,14 @@ import com.dornemex.wireless.utils.ToastUtil;
 import okhttp3.Call;
 
 import wireless.libs.bean.resp.ServerTip;
-import wireless.libs.bean.vo.ImageUploadVo;
-import wireless.libs.bean.vo.UserInfoVo;
+import com.dornemex.wireless.model.ImageUploadVo;
+import com.dornemex.wireless.model.UserInfoVo;
 import wireless.libs.model.BaseResp;
 import wireless.libs.model.IMineModel;
 import wireless.libs.network.HttpHandler;
 import wireless.libs.network.request.NetWorkWarpper;
 import wireless.libs.okhttp.Api;
-import wireless.libs.okhttp.http.HttpCallBack;
+import com.dornemex.wireless.okhttp.http.HttpCallBack;
 
 public class MineModelImpl implements IMineModel {
     @Override

@@ -3,13 +3,13 @@ package com.dornemex.wireless.mvp.view;
 import com.dornemex.wireless.model.CounselorPatientModel;
 
 import wireless.libs.bean.vo.AdvertVo;
-import wireless.libs.bean.vo.UpdateVo;
+import com.dornemex.wireless.model.UpdateModel;
 
 public interface IGetAdvertView extends IBaseView {
 
     void getAdvertSuccess(AdvertVo mAdvertList);
 
-    void checkUpdateSuccess(UpdateVo updateVo);
+    void checkUpdateSuccess(UpdateModel updateVo);
 
     /**
      * Consult info has its own failure callback, which takes no code, alongside the inherited

@@ -1,7 +1,7 @@
 package com.dornemex.wireless.mvp.view;
 
-import wireless.libs.bean.vo.ImageUploadVo;
-import wireless.libs.bean.vo.UserInfoVo;
+import com.dornemex.wireless.model.ImageUploadVo;
+import com.dornemex.wireless.model.UserInfoVo;
 
 public interface IMineView extends IBaseView {
 

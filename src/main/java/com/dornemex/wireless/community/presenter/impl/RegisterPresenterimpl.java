@@ -38,7 +38,7 @@ public class RegisterPresenterimpl implements IRegisterPresenter, IBasePresenter
         if ( StringUtils.isEmpty(strPhoneNumber) ) {
             iRegisterView.setPhone(R.string.enter_phone);
             bValid = false;
-        } else if ( StringUtils.validatePhoneNumber(strPhoneNumber) ) {
+        } else if ( !StringUtils.validatePhoneNumber(strPhoneNumber) ) {
             iRegisterView.setPhone(R.string.enter_right_phone);
             bValid = false;
         }

@@ -44,7 +44,7 @@ import org.json.JSONException;
 import wireless.libs.bean.resp.FindList;
 import wireless.libs.model.BaseResp;
 import wireless.libs.okhttp.Api;
-import wireless.libs.okhttp.http.HttpCallBack;
+import com.dornemex.wireless.okhttp.http.HttpCallBack;
 
 @NBSInstrumented
 public class ServiceFragment extends BaseFragment implements IServiceView, View.OnClickListener {

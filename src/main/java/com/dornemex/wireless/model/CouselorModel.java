@@ -1,0 +1,6 @@
+package com.dornemex.wireless.model;
+
+import java.io.Serializable;
+
+public class CouselorModel implements Serializable {
+}

@@ -1,0 +1,185 @@
+package com.dornemex.wireless.community.presenter.impl;
+
+import static com.dornemex.wireless.Device.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.dornemex.wireless.community.view.ILoginView;
+import com.dornemex.wireless.community.view.IOpenDoorView;
+import com.dornemex.wireless.community.view.IRegisterView;
+import com.dornemex.wireless.config.MainApplication;
+import com.dornemex.wireless.model.AuthorizedNumberModel;
+import com.dornemex.wireless.model.CommunityModel;
+import com.dornemex.wireless.model.DoorLockModel;
+import com.dornemex.wireless.model.HomeMenuModel;
+import com.dornemex.wireless.okhttp.Api;
+import com.dornemex.wireless.okhttp.http.HttpCallBack;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import okhttp3.Call;
+import standin.Backend;
+import wireless.libs.model.BaseResp;
+
+/** The community presenters and Api over real HTTP to the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class PresentersOverHttpTest {
+    private Backend backend;
+    private final View view = new View();
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+    }
+
+    private void login(String phone, String password, boolean rightCode) throws Exception {
+        LoginPresenterimpl presenter = new LoginPresenterimpl(view);
+        view.codeSent = null;
+        view.loggedIn = null;
+        presenter.getValidCode(phone, "uuid-1", "0");
+        await(() -> view.codeSent != null);
+        presenter.login(phone, password, rightCode ? Backend.lastSms : "000000");
+        await(() -> view.loggedIn != null);
+    }
+
+    @Test
+    public void logInWithPhonePasswordAndSmsCode() throws Exception {
+        login("13800000000", "123456", true);
+        assertEquals("000", view.loggedIn);
+        assertEquals("13800000000", MainApplication.get().getUserName());
+        assertEquals(32, MainApplication.get().getToken().length());
+        assertEquals("1", MainApplication.get().getUid());
+    }
+
+    @Test
+    public void aWrongCodeOrPasswordFailsWithTheServersMessage() throws Exception {
+        login("13800000000", "123456", false);
+        assertEquals("failed", view.loggedIn);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        login("13800000000", "654321", true);
+        assertEquals("failed", view.loggedIn);
+        assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("", MainApplication.get().getToken());
+    }
+
+    @Test
+    public void registerThenLogIn() throws Exception {
+        RegisterPresenterimpl presenter = new RegisterPresenterimpl(view, org.robolectric.Robolectric.setupActivity(android.app.Activity.class));
+        view.phone = "13912345678";
+        assertTrue(presenter.inputValidate());
+        presenter.getValidateCode(view.phone, "uuid-1", "0");
+        await(() -> view.codeSent != null);
+        presenter.register(RuntimeEnvironment.getApplication(), view.phone, "uuid-1", Backend.lastSms, "pass1");
+        await(() -> view.registered != null);
+        assertTrue(view.registered);
+        login(view.phone, "pass1", true);
+        assertEquals("000", view.loggedIn);
+
+        view.phone = "12345";
+        assertFalse(presenter.inputValidate());
+    }
+
+    @Test
+    public void openADoorOfTheUsersCommunity() throws Exception {
+        login("13800000000", "123456", true);
+        MainApplication app = MainApplication.get();
+        OpendoorPresentImpl presenter = new OpendoorPresentImpl(view);
+        presenter.getDoors(app.getUid(), app.getToken(), "1", "");
+        await(() -> view.doors != null);
+        assertEquals(2, view.doors.size());
+        DoorLockModel door = view.doors.get(0);
+        int before = backend.openRecords.size();
+        presenter.openDoor(app.getUid(), app.getToken(), "1", door.getId(), door.getEntranceGuardUuid(), "",
+                door.getName(), "1");
+        await(() -> view.opened != null);
+        assertEquals("ok", view.opened);
+        assertEquals(before + 1, backend.openRecords.size());
+        assertEquals("东门", backend.openRecords.get(before).get("entranceGuardName"));
+
+        view.doors = null;
+        presenter.getDoors(app.getUid(), app.getToken(), "2", "");
+        await(() -> view.doors != null);
+        assertEquals(0, view.doors.size());
+        presenter.addDoor(app.getUid(), app.getToken(), "2", "LAKE02");
+        await(() -> view.added != null);
+        assertEquals("翠湖苑", view.added.getName());
+        view.doors = null;
+        presenter.getDoors(app.getUid(), app.getToken(), "2", "");
+        await(() -> view.doors != null);
+        assertEquals(1, view.doors.size());
+    }
+
+    @Test
+    public void menuSwitches() throws Exception {
+        final HomeMenuModel[] menu = new HomeMenuModel[1];
+        Api.getInstance().getMenuManage(new HttpCallBack<BaseResp<HomeMenuModel>>() {
+            @Override
+            public void onSuccess(BaseResp<HomeMenuModel> resp) {
+                menu[0] = resp.getRetBody();
+            }
+
+            @Override
+            public void onError(Call call, Exception e) {
+            }
+        });
+        await(() -> menu[0] != null);
+        assertEquals(Integer.valueOf(1), menu[0].getIntelligentOpenDoor());
+        assertEquals(Integer.valueOf(1), menu[0].getVisitorAuthorization());
+    }
+
+    @Test
+    public void aStaleTokenOrARefusedConnectionReachTheFailurePath() throws Exception {
+        OpendoorPresentImpl presenter = new OpendoorPresentImpl(view);
+        presenter.openDoor("1", "no-such-token", "1", "11", "guard-11", "", "东门", "1");
+        await(() -> view.opened != null);
+        assertEquals("登录已失效，请重新登录", view.opened);
+
+        Backend.stop();
+        new LoginPresenterimpl(view).login("13800000000", "123456", "123456");
+        await(() -> view.loggedIn != null);
+        assertEquals("failed", view.loggedIn);
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The screens' side of the presenters. */
+    private static class View implements ILoginView, IRegisterView, IOpenDoorView {
+        Boolean codeSent;
+        String loggedIn;
+        Boolean registered;
+        String phone;
+        List<DoorLockModel> doors;
+        String opened;
+        CommunityModel added;
+
+        @Override public void showError(int errorCode) { }
+        @Override public String getPhoneNumber() { return null; }
+        @Override public String getSecret() { return null; }
+        @Override public String getValidCode() { return null; }
+        @Override public void loginSuccess(String token) { loggedIn = token; }
+        @Override public void loginFailed() { loggedIn = "failed"; }
+        @Override public void getValidCodeSuccess(BaseResp baseResp) { codeSent = true; }
+        @Override public void getValidCodeFailed() { codeSent = false; }
+        @Override public String getPhone() { return phone; }
+        @Override public void setPhone(int phone) { }
+        @Override public String getCode() { return null; }
+        @Override public void setCode(int code) { }
+        @Override public void getValidateCodeSuccess(BaseResp baseResp) { codeSent = true; }
+        @Override public void getValidateCodeFailed() { codeSent = false; }
+        @Override public void registerSuccess() { registered = true; }
+        @Override public void registerFailed() { registered = false; }
+        @Override public void getDoorsSuccess(List<DoorLockModel> list) { doors = list; }
+        @Override public void getDoorsFailed() { }
+        @Override public void openDoorSuccess(AuthorizedNumberModel model) { opened = "ok"; }
+        @Override public void openDoorFailed(String msg) { opened = msg; }
+        @Override public void addDoorSuccess(CommunityModel model) { added = model; }
+        @Override public void addDoorFailed() { }
+    }
+}

@@ -1,0 +1,321 @@
+// Stand-in for the app's servers (app-api.example, api.hotspot-service.example), which cannot be
+// had here. One HTTP server on loopback; the JVM's proxy setting (http.proxyHost/http.proxyPort)
+// sends every request of the app to it with its full original URL, and it answers by host and path
+// with the {retStatus, retMsg, retBody} envelope. State is kept in memory, seeded from backend.json.
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class Backend {
+    private static Backend running;
+
+    /** The verification code sent last, as the phone receiving it would read it. */
+    public static volatile String lastSms;
+
+    private final HttpServer server;
+    private final JsonObject data;
+    private final Map<String, String> codes = new HashMap<>();
+    /** Open events: uid, doorId, entranceGuardName, openDoorType, time. */
+    public final List<Map<String, String>> openRecords = new ArrayList<>();
+    private final SecureRandom random = new SecureRandom();
+
+    private Backend() throws IOException {
+        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/host/standin/backend.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Starts the server once and points the JVM's HTTP proxy setting at it. */
+    public static synchronized Backend start() throws IOException {
+        if (running == null) {
+            running = new Backend();
+        }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(running.server.getAddress().getPort()));
+        return running;
+    }
+
+    /** Stops the server: requests to it are refused until start() makes a new one. */
+    public static synchronized void stop() {
+        if (running != null) {
+            running.server.stop(0);
+            running = null;
+        }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        URI uri = ex.getRequestURI();
+        String host = uri.getHost() != null ? uri.getHost() : ex.getRequestHeaders().getFirst("Host");
+        Map<String, String> form = parse(new String(readAll(ex), StandardCharsets.UTF_8));
+        if (uri.getRawQuery() != null) {
+            form.putAll(parse(uri.getRawQuery()));
+        }
+        JsonElement answer;
+        synchronized (this) {
+            answer = answer(host, uri.getPath(), form);
+        }
+        byte[] body = (answer == null ? "not found" : answer.toString()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(answer == null ? 404 : 200, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** The answer to a request, or null for one that no server here serves. */
+    protected JsonElement answer(String host, String path, Map<String, String> p) {
+        if ("api.hotspot-service.example".equals(host) && path.equals("/app/myPage/getLifeInfo")) {
+            return ok(data.get("lifeInfo"));
+        }
+        if (!"app-api.example".equals(host) || !path.startsWith("/app/")) {
+            return null;
+        }
+        String api = path.substring("/app/".length());
+        switch (api) {
+            case "getVerificationCode": {
+                String mobile = p.get("mobile");
+                if (mobile == null || !mobile.matches("1\\d{10}")) {
+                    return fail("001", "手机号格式不正确");
+                }
+                String code = String.format("%06d", random.nextInt(1000000));
+                codes.put(mobile, code);
+                lastSms = code;
+                System.out.println("[sms to " + mobile + "] 验证码 " + code);
+                return ok(null);
+            }
+            case "user/register": {
+                String mobile = p.get("mobile");
+                if (!checkCode(mobile, p.get("code"))) {
+                    return fail("003", "验证码错误");
+                }
+                if (user(mobile) != null) {
+                    return fail("004", "该手机号已注册");
+                }
+                JsonObject user = new JsonObject();
+                user.addProperty("uid", data.getAsJsonArray("users").size() + 1);
+                user.addProperty("mobile", mobile);
+                user.addProperty("secret", p.get("secret"));
+                user.addProperty("nickname", "");
+                user.addProperty("sex", "");
+                user.addProperty("roles", "");
+                user.addProperty("headurl", "");
+                user.addProperty("usermac", "");
+                user.add("communities", new JsonArray());
+                data.getAsJsonArray("users").add(user);
+                return ok(null);
+            }
+            case "user/login": {
+                JsonObject user = user(p.get("mobile"));
+                if (user == null || !user.get("secret").getAsString().equals(p.get("secret"))) {
+                    return fail("002", "手机号或密码错误");
+                }
+                if (!checkCode(p.get("mobile"), p.get("code"))) {
+                    return fail("003", "验证码错误");
+                }
+                user.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
+                user.addProperty("expiretime", String.valueOf(System.currentTimeMillis() + 30L * 24 * 3600 * 1000));
+                return ok(publicUser(user));
+            }
+            case "myPage/hotWirePhone": {
+                JsonObject hot = new JsonObject();
+                hot.add("hotline", data.get("hotline"));
+                return ok(hot);
+            }
+            case "myPage/getVersion":
+                return ok(data.get("version"));
+            case "homepage/getMenuManage":
+                return ok(data.get("menu"));
+            default:
+                break;
+        }
+        // Everything else is the user's own: the token must be the one the login gave.
+        JsonObject user = byToken(p.get("token"));
+        if (user == null) {
+            return fail("002", "登录已失效，请重新登录");
+        }
+        switch (api) {
+            case "user/getAppUser":
+                return ok(publicUser(user));
+            case "user/updateAppUser":
+                for (String key : new String[] {"headurl", "nickname", "sex"}) {
+                    if (p.get(key) != null) {
+                        user.addProperty(key, p.get(key));
+                    }
+                }
+                return ok(null);
+            case "homepage/uploadCardPhoto": {
+                JsonObject upload = new JsonObject();
+                String name = "card/" + user.get("uid").getAsString() + "/" + new java.io.File(p.get("photofile")).getName();
+                upload.addProperty("name", name);
+                upload.addProperty("bucket", "cards");
+                upload.addProperty("photoUrl", "http://app-api.example:82/" + name);
+                return ok(upload);
+            }
+            case "home/listentrance": {
+                JsonObject community = community(p.get("communityId"));
+                if (community == null || !has(user, community)) {
+                    return ok(new JsonArray());
+                }
+                JsonArray doors = new JsonArray();
+                for (JsonElement d : community.getAsJsonArray("doors")) {
+                    JsonObject door = d.getAsJsonObject().deepCopy();
+                    door.addProperty("communityId", community.get("id").getAsString());
+                    door.addProperty("state", "1");
+                    doors.add(door);
+                }
+                return ok(doors);
+            }
+            case "smartopen/adddoor": {
+                for (JsonElement c : data.getAsJsonArray("communities")) {
+                    JsonObject community = c.getAsJsonObject();
+                    if (community.get("licenseCode").getAsString().equals(p.get("licenseCode"))) {
+                        if (!has(user, community)) {
+                            user.getAsJsonArray("communities").add(community.get("id").getAsString());
+                        }
+                        JsonObject result = new JsonObject();
+                        result.add("id", community.get("id"));
+                        result.add("name", community.get("name"));
+                        return ok(result);
+                    }
+                }
+                return fail("006", "授权码无效");
+            }
+            case "smartopen/opendoor": {
+                JsonObject community = community(p.get("communityId"));
+                if (community == null || !has(user, community) || door(community, p.get("doorId")) == null) {
+                    return fail("007", "无权开启此门");
+                }
+                Map<String, String> record = new HashMap<>();
+                record.put("uid", user.get("uid").getAsString());
+                record.put("doorId", p.get("doorId"));
+                record.put("entranceGuardName", p.get("entranceGuardName"));
+                record.put("openDoorType", p.get("openDoorType"));
+                record.put("time", String.valueOf(System.currentTimeMillis()));
+                openRecords.add(record);
+                return ok(new JsonObject());
+            }
+            case "police/login": {
+                JsonElement password = user.get("policePassword");
+                if (password == null || !password.getAsString().equals(p.get("policePassword"))) {
+                    return fail("009", "巡更密码错误");
+                }
+                return ok(data.get("police"));
+            }
+            default:
+                return null;
+        }
+    }
+
+    private boolean checkCode(String mobile, String code) {
+        return code != null && code.equals(codes.get(mobile));
+    }
+
+    private JsonObject user(String mobile) {
+        for (JsonElement u : data.getAsJsonArray("users")) {
+            if (u.getAsJsonObject().get("mobile").getAsString().equals(mobile)) {
+                return u.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject byToken(String token) {
+        for (JsonElement u : data.getAsJsonArray("users")) {
+            JsonElement t = u.getAsJsonObject().get("token");
+            if (token != null && t != null && t.getAsString().equals(token)) {
+                return u.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject community(String id) {
+        for (JsonElement c : data.getAsJsonArray("communities")) {
+            if (c.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return c.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject door(JsonObject community, String doorId) {
+        for (JsonElement d : community.getAsJsonArray("doors")) {
+            if (d.getAsJsonObject().get("id").getAsString().equals(doorId)) {
+                return d.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static boolean has(JsonObject user, JsonObject community) {
+        return user.getAsJsonArray("communities").contains(community.get("id"));
+    }
+
+    /** The user as the app reads it: no secret, no police password, no community list. */
+    private static JsonObject publicUser(JsonObject user) {
+        JsonObject copy = user.deepCopy();
+        copy.remove("secret");
+        copy.remove("policePassword");
+        copy.remove("communities");
+        return copy;
+    }
+
+    protected static JsonObject ok(JsonElement body) {
+        JsonObject resp = new JsonObject();
+        resp.addProperty("retStatus", "000");
+        resp.addProperty("retMsg", "成功");
+        if (body != null) {
+            resp.add("retBody", body);
+        }
+        return resp;
+    }
+
+    protected static JsonObject fail(String status, String msg) {
+        JsonObject resp = new JsonObject();
+        resp.addProperty("retStatus", status);
+        resp.addProperty("retMsg", msg);
+        return resp;
+    }
+
+    private static byte[] readAll(HttpExchange ex) throws IOException {
+        return ex.getRequestBody().readAllBytes();
+    }
+
+    private static Map<String, String> parse(String form) {
+        Map<String, String> map = new HashMap<>();
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                try {
+                    map.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                            URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                } catch (java.io.UnsupportedEncodingException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return map;
+    }
+}
