@@ -89,6 +89,9 @@ public class Backend {
         if ("api.hotspot-service.example".equals(host) && path.equals("/app/myPage/getLifeInfo")) {
             return ok(data.get("lifeInfo"));
         }
+        if ("app-api.example".equals(host) && path.startsWith("/app/consult/")) {
+            return consult(path.substring("/app/consult/".length()), p);
+        }
         if (!"app-api.example".equals(host) || !path.startsWith("/app/")) {
             return null;
         }
@@ -226,6 +229,89 @@ public class Backend {
             default:
                 return null;
         }
+    }
+
+    /** The consultation module: patients (clienteles) and doctors (counselors), by the user's token. */
+    private JsonElement consult(String api, Map<String, String> p) {
+        JsonObject user = byToken(p.get("token"));
+        if (user == null) {
+            return fail("002", "登录已失效，请重新登录");
+        }
+        String uid = user.get("uid").getAsString();
+        JsonObject doctor = find("counselors", p.containsKey("counselorId") ? "counselorId" : "uid",
+                p.containsKey("counselorId") ? p.get("counselorId") : uid);
+        switch (api) {
+            case "getConsultInfo": {
+                JsonObject info;
+                if (doctor != null) {
+                    info = doctor.deepCopy();
+                    info.addProperty("role", "2");
+                    info.addProperty("pwd", doctor.get("withdrawPassword").getAsString().isEmpty() ? "0" : "1");
+                    info.remove("withdrawPassword");
+                } else {
+                    info = new JsonObject();
+                    info.addProperty("role", find("clienteles", "uid", uid) != null ? "1" : "0");
+                    info.addProperty("imtoken", "im-" + uid);
+                }
+                return ok(info);
+            }
+            case "saveConsultClientele": {
+                JsonObject clientele = new JsonObject();
+                for (String key : new String[] {"name", "sex", "birthday", "mobile"}) {
+                    clientele.addProperty(key, p.get(key));
+                }
+                clientele.addProperty("uid", uid);
+                data.getAsJsonArray("clienteles").add(clientele);
+                return ok(null);
+            }
+            default:
+                break;
+        }
+        if (doctor == null || !doctor.get("uid").getAsString().equals(uid)) {
+            return fail("010", "不是该医生的账户");
+        }
+        switch (api) {
+            case "updateWithdrawPassword":
+                doctor.addProperty("alipayAccount", p.get("alipayAccount"));
+                doctor.addProperty("withdrawPassword", p.get("withdrawPassword"));
+                return ok(null);
+            case "updateConsultCounselorPrice":
+                doctor.addProperty("price", p.get("price"));
+                return ok(null);
+            case "getCounselorPurse": {
+                JsonObject purse = new JsonObject();
+                for (String key : new String[] {"accountBalance", "cashingAmount", "totalAmount", "alipayAccount"}) {
+                    purse.add(key, doctor.get(key));
+                }
+                purse.addProperty("counselorId", Integer.valueOf(doctor.get("counselorId").getAsString()));
+                return ok(purse);
+            }
+            case "counselorApplyCash": {
+                if (!doctor.get("withdrawPassword").getAsString().equals(p.get("withdrawPassword"))) {
+                    return fail("011", "提现密码错误");
+                }
+                int money = Integer.parseInt(p.get("cashingMoney"));
+                int balance = doctor.get("accountBalance").getAsInt();
+                if (money <= 0 || money > balance) {
+                    return fail("012", "余额不足");
+                }
+                doctor.addProperty("accountBalance", balance - money);
+                doctor.addProperty("cashingAmount", doctor.get("cashingAmount").getAsInt() + money);
+                return ok(null);
+            }
+            default:
+                return null;
+        }
+    }
+
+    private JsonObject find(String list, String key, String value) {
+        for (JsonElement e : data.getAsJsonArray(list)) {
+            JsonElement v = e.getAsJsonObject().get(key);
+            if (v != null && v.getAsString().equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private boolean checkCode(String mobile, String code) {

@@ -11,6 +11,8 @@ import com.dornemex.wireless.community.view.IRegisterView;
 import com.dornemex.wireless.config.MainApplication;
 import com.dornemex.wireless.model.AuthorizedNumberModel;
 import com.dornemex.wireless.model.CommunityModel;
+import com.dornemex.wireless.model.CounselorPatientModel;
+import com.dornemex.wireless.model.DoctorWalt;
 import com.dornemex.wireless.model.DoorLockModel;
 import com.dornemex.wireless.model.HomeMenuModel;
 import com.dornemex.wireless.okhttp.Api;
@@ -133,6 +135,91 @@ public class PresentersOverHttpTest {
         await(() -> menu[0] != null);
         assertEquals(Integer.valueOf(1), menu[0].getIntelligentOpenDoor());
         assertEquals(Integer.valueOf(1), menu[0].getVisitorAuthorization());
+    }
+
+    @Test
+    public void consultationRolesAndTheDoctorsWithdrawal() throws Exception {
+        login("13800000000", "123456", true);
+        assertEquals("0", consultRole());
+        final BaseResp[] saved = new BaseResp[1];
+        Api.getInstance().saveConsultClientele(MainApplication.get().getUid(), "张三", "1", "1990-01-01",
+                "13800000000", new HttpCallBack<BaseResp>() {
+                    @Override
+                    public void onSuccess(BaseResp resp) {
+                        saved[0] = resp;
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e) {
+                    }
+                });
+        await(() -> saved[0] != null);
+        assertEquals("1", consultRole());
+
+        login("13900000001", "123456", true);
+        assertEquals("2", consultRole());
+        assertEquals("fail", withdraw("100", "999999"));
+        Api.getInstance().updateWithdrawPassword("9001", "doc@pay.example", "246810", new HttpCallBack<BaseResp>() {
+            @Override
+            public void onSuccess(BaseResp resp) {
+                saved[0] = resp;
+            }
+
+            @Override
+            public void onError(Call call, Exception e) {
+            }
+        });
+        saved[0] = null;
+        await(() -> saved[0] != null);
+        assertEquals("000", withdraw("12345", "246810"));
+        assertEquals("012", withdraw("999999", "246810"));
+        final DoctorWalt[] purse = new DoctorWalt[1];
+        Api.getInstance().getCounselorPurse("9001", new HttpCallBack<BaseResp<DoctorWalt>>() {
+            @Override
+            public void onSuccess(BaseResp<DoctorWalt> resp) {
+                purse[0] = resp.getRetBody();
+            }
+
+            @Override
+            public void onError(Call call, Exception e) {
+            }
+        });
+        await(() -> purse[0] != null);
+        assertEquals(Integer.valueOf(50000 - 12345), purse[0].getAccountBalance());
+        assertEquals(Integer.valueOf(12345), purse[0].getCashingAmount());
+    }
+
+    private String consultRole() throws Exception {
+        final CounselorPatientModel[] info = new CounselorPatientModel[1];
+        Api.getInstance().getConsultInfo(MainApplication.get().getUid(), MainApplication.get().getUserName(),
+                new HttpCallBack<BaseResp<CounselorPatientModel>>() {
+                    @Override
+                    public void onSuccess(BaseResp<CounselorPatientModel> resp) {
+                        info[0] = resp.getRetBody();
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e) {
+                    }
+                });
+        await(() -> info[0] != null);
+        return info[0].getRole();
+    }
+
+    private String withdraw(String cents, String password) throws Exception {
+        final String[] status = new String[1];
+        Api.getInstance().counselorApplyCash("9001", cents, password, new HttpCallBack<BaseResp>() {
+            @Override
+            public void onSuccess(BaseResp resp) {
+                status[0] = "011".equals(resp.getRetStatus()) ? "fail" : resp.getRetStatus();
+            }
+
+            @Override
+            public void onError(Call call, Exception e) {
+            }
+        });
+        await(() -> status[0] != null);
+        return status[0];
     }
 
     @Test
