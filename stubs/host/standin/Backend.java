@@ -38,6 +38,9 @@ public class Backend {
     /** Open events: uid, doorId, entranceGuardName, openDoorType, time. */
     public final List<Map<String, String>> openRecords = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
+    /** The AV server: whether its MCU takes connections, and each account's online state. */
+    public volatile boolean mcuUp = true;
+    private final Map<String, String> avStatus = new HashMap<>();
 
     private Backend() throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/host/standin/backend.json")),
@@ -45,6 +48,11 @@ public class Backend {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
+    }
+
+    /** The running server, or null. */
+    public static synchronized Backend get() {
+        return running;
     }
 
     /** Starts the server once and points the JVM's HTTP proxy setting at it. */
@@ -86,6 +94,10 @@ public class Backend {
 
     /** The answer to a request, or null for one that no server here serves. */
     protected JsonElement answer(String host, String path, Map<String, String> p) {
+        JsonElement av = av(host, path, p);
+        if (av != null) {
+            return av;
+        }
         if ("api.hotspot-service.example".equals(host) && path.equals("/app/myPage/getLifeInfo")) {
             return ok(data.get("lifeInfo"));
         }
@@ -302,6 +314,90 @@ public class Backend {
             default:
                 return null;
         }
+    }
+
+    /** The AV server's web API: service centre, licence centre and mcuapi. */
+    private JsonElement av(String host, String path, Map<String, String> p) {
+        JsonObject config = data.getAsJsonObject("av").getAsJsonObject("configInfo");
+        String center = data.getAsJsonObject("av").get("center").getAsString();
+        if (center.startsWith(host + ":") && path.equals("/servicecenter/getServerInfo")) {
+            JsonObject resp = new JsonObject();
+            if (!signed(p)) {
+                resp.addProperty("statusCode", 403);
+                resp.addProperty("msg", "bad key");
+                resp.add("data", null);
+                return resp;
+            }
+            JsonObject body = new JsonObject();
+            body.addProperty("configInfo", config.toString());
+            resp.addProperty("statusCode", 200);
+            resp.addProperty("msg", "");
+            resp.add("data", body);
+            return resp;
+        }
+        if (config.get("auth").getAsString().startsWith(host + ":") && path.equals("/LicenseCenter/getLicense")) {
+            JsonObject module = new JsonObject();
+            module.addProperty("name", signed(p) ? "MOB" : "");
+            return module;
+        }
+        if (!config.get("mcuapi").getAsString().startsWith(host + ":") || !path.startsWith("/mcuapi/api/")) {
+            return null;
+        }
+        JsonArray users = new JsonArray();
+        String api = path.substring("/mcuapi/api/".length());
+        if (api.equals("getUserByIds")) {
+            for (String id : p.getOrDefault("userIds", "").split(",")) {
+                JsonObject user = user(id);
+                if (user != null) {
+                    users.add(avUser(user));
+                }
+            }
+        } else if (api.equals("queryUsers")) {
+            String query = p.getOrDefault("query", "");
+            for (JsonElement u : data.getAsJsonArray("users")) {
+                JsonObject user = u.getAsJsonObject();
+                if (user.get("mobile").getAsString().contains(query) || user.get("nickname").getAsString().contains(query)) {
+                    users.add(avUser(user));
+                }
+            }
+        } else {
+            return null;
+        }
+        JsonObject resp = new JsonObject();
+        resp.addProperty("code", 200);
+        resp.addProperty("msg", "");
+        resp.add("data", users);
+        return resp;
+    }
+
+    /** A request of the AV web API carries key = t + MD5(param + "+" + t) from the 11th digit on. */
+    private static boolean signed(Map<String, String> p) {
+        String key = p.getOrDefault("key", "");
+        if (key.length() < 10) {
+            return false;
+        }
+        String t = key.substring(0, 10);
+        return key.substring(10).equals(org.fenvifen.jni.MD5.getMD5(p.get("param") + "+" + t).substring(10));
+    }
+
+    private JsonObject avUser(JsonObject user) {
+        String id = user.get("mobile").getAsString();
+        JsonObject info = new JsonObject();
+        info.addProperty("userid", id);
+        info.addProperty("username", user.get("nickname").getAsString());
+        info.addProperty("status", avStatus.getOrDefault(id, "offline"));
+        info.addProperty("nodeid", "node-" + id);
+        return info;
+    }
+
+    /** Whether the MCU knows the account; the engine stand-in asks on Login. */
+    public synchronized boolean avAccount(String userId) {
+        return user(userId) != null;
+    }
+
+    /** The MCU's record of an account going online or offline. */
+    public synchronized void avOnline(String userId, boolean online) {
+        avStatus.put(userId, online ? "online" : "offline");
     }
 
     private JsonObject find(String list, String key, String value) {

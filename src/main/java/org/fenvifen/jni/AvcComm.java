@@ -30,7 +30,7 @@ public class AvcComm {
 			System.loadLibrary("voice_engine");
 			// The SDK entry library is loaded last, after the libraries listed before it.
 			System.loadLibrary("avconsdk");
-		}catch(Exception err){
+		}catch(Exception | UnsatisfiedLinkError err){
 			// Only a warning is printed and class setup goes on, so a failed load shows up later
 			// when a native method is called.
 			System.err.println("WARNING: Could not load library!");

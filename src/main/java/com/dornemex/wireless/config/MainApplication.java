@@ -5,10 +5,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.baidu.location.BDLocation;
+import com.fenvifen.avconsdk.FenvifenSdk;
 import com.dornemex.wireless.model.User;
 
 /**
- * The application: it keeps the app's context for the helpers that have no other, and the
+ * The application: it starts the AV SDK, and keeps the app's context for the helpers that have no other, and the
  * session of the logged-in user, in the preferences "session" so that it survives a restart.
  */
 public class MainApplication extends Application {
@@ -32,6 +33,7 @@ public class MainApplication extends Application {
         instance = this;
         mcontext = this;
         session = getSharedPreferences("session", Context.MODE_PRIVATE);
+        FenvifenSdk.init(this);
     }
 
     private String read(String key) {

@@ -1,0 +1,108 @@
+package com.dornemex.wireless.utils;
+
+import static com.dornemex.wireless.Device.await;
+import static org.junit.Assert.assertEquals;
+
+import com.dornemex.wireless.config.MainApplication;
+import com.fenvifen.avconsdk.AvcMyself;
+import com.fenvifen.avconsdk.Callback;
+import com.fenvifen.avconsdk.FenvifenSdk;
+import com.fenvifen.avconsdk.data.bean.UserBaseInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import standin.Backend;
+
+/** The app's login to the AV server, through P2pTalkManager and the SDK that the application starts. */
+@RunWith(RobolectricTestRunner.class)
+public class P2pTalkManagerTest {
+    private static final String PHONE = "13800000000";
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        MainApplication.get().setUserName(PHONE);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.mcuUp = true;
+        FenvifenSdk.getInstance().logout(null);
+    }
+
+    private int status() {
+        return FenvifenSdk.getInstance().getMyself().getUserStatus();
+    }
+
+    private String serverStatus() throws Exception {
+        AtomicReference<String> status = new AtomicReference<>();
+        FenvifenSdk.getInstance().queryUserInfo(Collections.singletonList(PHONE), new Callback<List<UserBaseInfo>>() {
+            @Override
+            public void onSuccess(List<UserBaseInfo> data) {
+                status.set(data.get(0).getStatus());
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                status.set("failure " + code);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                status.set("error " + e);
+            }
+        });
+        await(() -> status.get() != null);
+        return status.get();
+    }
+
+    @Test
+    public void logInCheckOnlineAndLogOut() throws Exception {
+        P2pTalkManager.getInstance().login();
+        await(() -> status() == AvcMyself.STATUS_ONLINE);
+        assertEquals(PHONE, FenvifenSdk.getInstance().getMyself().getUserId());
+        assertEquals("online", serverStatus());
+
+        P2pTalkManager.getInstance().logOut();
+        assertEquals(AvcMyself.STATUS_OFFLINE, status());
+
+        // Logged out, the SDK cannot ask the server and takes the user for offline: it logs in again.
+        P2pTalkManager.getInstance().isOnLine();
+        await(() -> status() == AvcMyself.STATUS_ONLINE);
+        assertEquals("online", serverStatus());
+    }
+
+    @Test
+    public void aRefusedConnectionReachesTheLoginFailure() throws Exception {
+        backend.mcuUp = false;
+        AtomicReference<String> result = new AtomicReference<>();
+        FenvifenSdk.getInstance().login("203.0.113.10", "8081", "", true, PHONE, "secret", new Callback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean data) {
+                result.set("success");
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                result.set(code + " " + msg);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                result.set("error " + e);
+            }
+        });
+        await(() -> result.get() != null);
+        assertEquals("-1 connect failed", result.get());
+        assertEquals(AvcMyself.STATUS_OFFLINE, status());
+    }
+}
