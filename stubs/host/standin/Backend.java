@@ -35,6 +35,8 @@ public class Backend {
     private final HttpServer server;
     private final JsonObject data;
     private final Map<String, String> codes = new HashMap<>();
+    /** Each request served: host and path. */
+    public final List<String> requests = new ArrayList<>();
     /** Open events: uid, doorId, entranceGuardName, openDoorType, time. */
     public final List<Map<String, String>> openRecords = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
@@ -82,6 +84,7 @@ public class Backend {
         }
         JsonElement answer;
         synchronized (this) {
+            requests.add(host + uri.getPath());
             answer = answer(host, uri.getPath(), form);
         }
         byte[] body = (answer == null ? "not found" : answer.toString()).getBytes(StandardCharsets.UTF_8);

@@ -103,6 +103,9 @@ public class AppStart {
         int id = RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
         if (id == 0) {
+            id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "android");
+        }
+        if (id == 0) {
             throw new IllegalArgumentException("no id " + name);
         }
         return id;
@@ -191,7 +194,10 @@ public class AppStart {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view.getId() > 0 && (view.getId() >>> 24) == 0x7f) {
+        boolean own = (view.getId() >>> 24) == 0x7f;
+        boolean framework = (view.getId() >>> 24) == 0x01 && view instanceof TextView
+                && ((TextView) view).getText().length() > 0;
+        if (view.getId() > 0 && (own || framework)) {
             String name = view.getResources().getResourceEntryName(view.getId());
             out.append(name).append(": ");
             if (view instanceof TextView) {
