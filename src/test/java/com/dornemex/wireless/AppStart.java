@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -75,7 +76,13 @@ public class AppStart {
                 ((TextView) find(w[1])).setText(w.length > 2 ? w[2].replace("{sms}", String.valueOf(Backend.lastSms)) : "");
                 break;
             case "back":
+                int entries = backStack(top);
                 top.onBackPressed();
+                // Android 10+ leaves finishing to the system, which is not here: do its part
+                // when the activity's back press reached the framework.
+                if (!top.isFinishing() && entries == backStack(top) && stack.size() > 1) {
+                    top.finish();
+                }
                 break;
             case "menu":
                 shadowOf(top).clickMenuItem(id(w[1]));
@@ -97,6 +104,11 @@ public class AppStart {
             default:
                 throw new IllegalArgumentException("unknown step: " + step);
         }
+    }
+
+    private static int backStack(Activity activity) {
+        return activity instanceof FragmentActivity
+                ? ((FragmentActivity) activity).getSupportFragmentManager().getBackStackEntryCount() : 0;
     }
 
     private int id(String name) {
@@ -145,15 +157,20 @@ public class AppStart {
 
     /** Starts the activities that the app started, and finishes those that finished. */
     private void follow() throws Exception {
+        List<Intent> started = new ArrayList<>();
         for (Activity activity : new ArrayList<>(stack)) {
             ShadowActivity.IntentForResult next;
             while ((next = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+                started.add(next.intent);
                 start(next.intent, next.requestCode >= 0 ? activity : null, next.requestCode);
             }
         }
+        // The application's record holds every start, those of the activities too.
         Intent fromApp;
         while ((fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            start(fromApp, null, 0);
+            if (!started.remove(fromApp)) {
+                start(fromApp, null, 0);
+            }
         }
         while (!stack.isEmpty() && stack.peek().isFinishing()) {
             Activity done = stack.pop();
