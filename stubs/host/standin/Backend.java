@@ -393,6 +393,19 @@ public class Backend {
         return info;
     }
 
+    /** Sets one of the parameters that the service centre gives the SDK (such as login: "AES"). */
+    public synchronized void setAvParam(String key, String value) {
+        JsonObject config = data.getAsJsonObject("av").getAsJsonObject("configInfo");
+        if (!config.has("params")) {
+            config.add("params", new JsonObject());
+        }
+        if (value == null) {
+            config.getAsJsonObject("params").remove(key);
+        } else {
+            config.getAsJsonObject("params").addProperty(key, value);
+        }
+    }
+
     /** Whether the MCU knows the account; the engine stand-in asks on Login. */
     public synchronized boolean avAccount(String userId) {
         return user(userId) != null;

@@ -26,6 +26,8 @@ public class ShadowAvcComm {
     private static final int ERR_IMS_INVALIDACCOUNT = 20001;
 
     private static volatile String userId;
+    /** The password form that the last Login carried, as the MCU received it. */
+    public static volatile String lastPassword;
     private static int callId;
 
     @Implementation
@@ -46,6 +48,7 @@ public class ShadowAvcComm {
 
     @Implementation
     protected static void Login(String id, String pass, String devId, String pass2, String pass3) {
+        lastPassword = pass;
         ENGINE.execute(() -> {
             Backend mcu = Backend.get();
             boolean known = mcu != null && mcu.avAccount(id);

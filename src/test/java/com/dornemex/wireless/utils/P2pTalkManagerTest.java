@@ -7,6 +7,7 @@ import com.dornemex.wireless.config.MainApplication;
 import com.fenvifen.avconsdk.AvcMyself;
 import com.fenvifen.avconsdk.Callback;
 import com.fenvifen.avconsdk.FenvifenSdk;
+import com.fenvifen.avconsdk.crypt.McuAES;
 import com.fenvifen.avconsdk.data.bean.UserBaseInfo;
 
 import org.junit.After;
@@ -19,7 +20,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.fenvifen.jni.MD5;
+
 import standin.Backend;
+import standin.ShadowAvcComm;
 
 /** The app's login to the AV server, through P2pTalkManager and the SDK that the application starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,8 +86,29 @@ public class P2pTalkManagerTest {
     }
 
     @Test
+    public void thePasswordGoesAsMd5UnlessTheServerAsksForAes() throws Exception {
+        assertEquals("success", login());
+        assertEquals(MD5.getMD5("secret"), ShadowAvcComm.lastPassword);
+        FenvifenSdk.getInstance().logout(null);
+
+        backend.setAvParam("login", "AES");
+        try {
+            assertEquals("success", login());
+        } finally {
+            backend.setAvParam("login", null);
+        }
+        assertEquals(McuAES.Encrypt("secret"), ShadowAvcComm.lastPassword);
+    }
+
+    @Test
     public void aRefusedConnectionReachesTheLoginFailure() throws Exception {
         backend.mcuUp = false;
+        assertEquals("-1 connect failed", login());
+        assertEquals(AvcMyself.STATUS_OFFLINE, status());
+    }
+
+    /** The SDK's login as the app makes it, with the password "secret": its outcome. */
+    private String login() throws Exception {
         AtomicReference<String> result = new AtomicReference<>();
         FenvifenSdk.getInstance().login("203.0.113.10", "8081", "", true, PHONE, "secret", new Callback<Boolean>() {
             @Override
@@ -102,7 +127,6 @@ public class P2pTalkManagerTest {
             }
         });
         await(() -> result.get() != null);
-        assertEquals("-1 connect failed", result.get());
-        assertEquals(AvcMyself.STATUS_OFFLINE, status());
+        return result.get();
     }
 }
