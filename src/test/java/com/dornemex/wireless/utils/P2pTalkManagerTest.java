@@ -3,6 +3,8 @@ package com.dornemex.wireless.utils;
 import static com.dornemex.wireless.Device.await;
 import static org.junit.Assert.assertEquals;
 
+import android.os.Bundle;
+
 import com.dornemex.wireless.config.MainApplication;
 import com.fenvifen.avconsdk.AvcMyself;
 import com.fenvifen.avconsdk.Callback;
@@ -16,11 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.fenvifen.jni.MD5;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import standin.Backend;
 import standin.ShadowAvcComm;
@@ -86,6 +91,26 @@ public class P2pTalkManagerTest {
     }
 
     @Test
+    public void anIncomingCallAndItsHangUpReachTheApp() throws Exception {
+        Subscriber subscriber = new Subscriber();
+        List<Bundle> events = subscriber.events;
+        EventBus.getDefault().register(subscriber);
+        try {
+            P2pTalkManager.getInstance().login();
+            await(() -> status() == AvcMyself.STATUS_ONLINE);
+            ShadowAvcComm.incomingCall("13900000001", 0);
+            await(() -> events.size() == 1);
+            assertEquals(60000, events.get(0).getInt("method"));
+            assertEquals("13900000001", events.get(0).getString("userId"));
+            ShadowAvcComm.farSideHangsUp("13900000001", 0);
+            await(() -> events.size() == 2);
+            assertEquals(30000, events.get(1).getInt("method"));
+        } finally {
+            EventBus.getDefault().unregister(subscriber);
+        }
+    }
+
+    @Test
     public void thePasswordGoesAsMd5UnlessTheServerAsksForAes() throws Exception {
         assertEquals("success", login());
         assertEquals(MD5.getMD5("secret"), ShadowAvcComm.lastPassword);
@@ -105,6 +130,16 @@ public class P2pTalkManagerTest {
         backend.mcuUp = false;
         assertEquals("-1 connect failed", login());
         assertEquals(AvcMyself.STATUS_OFFLINE, status());
+    }
+
+    /** What P2pTalkManager posts on EventBus. */
+    public static class Subscriber {
+        final List<Bundle> events = Collections.synchronizedList(new ArrayList<>());
+
+        @Subscribe
+        public void onEvent(Bundle bundle) {
+            events.add(bundle);
+        }
     }
 
     /** The SDK's login as the app makes it, with the password "secret": its outcome. */
