@@ -13,7 +13,7 @@ public abstract class Task implements Runnable {
      */
     private boolean mCanceled;
     private Callback<?> mCallback;
-    private boolean mIsCompleted = false;
+    private volatile boolean mIsCompleted = false;
     private String mType;
 
     /**

@@ -19,7 +19,7 @@ public class TaskDispatcher extends Thread {
      * Only one task is active at a time. While it holds a callback, later tasks stay queued until
      * something marks it completed.
      */
-    private Task mRunningTask;
+    private volatile Task mRunningTask;
     private boolean hasBeenStarted;
     // Used for telling the dispatcher to die.
     private volatile boolean mQuit = false;
