@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -125,7 +127,7 @@ public class AppStart {
 
     private View find(String name) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id(name)) : null;
+        View view = onTop(dialog) ? dialog.findViewById(id(name)) : null;
         if (view == null) {
             view = stack.peek().findViewById(id(name));
         }
@@ -133,6 +135,18 @@ public class AppStart {
             throw new IllegalArgumentException("no view " + name + " on screen");
         }
         return view;
+    }
+
+    /** Whether the dialog shows over the top activity. */
+    private boolean onTop(Dialog dialog) {
+        if (dialog == null || !dialog.isShowing()) {
+            return false;
+        }
+        Context owner = dialog.getContext();
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        return owner == stack.peek();
     }
 
     private void start(Intent intent, Activity from, int requestCode) throws ClassNotFoundException {
@@ -195,7 +209,7 @@ public class AppStart {
         View root = top.getWindow().getDecorView();
         views(root, out);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (onTop(dialog)) {
             out.append("dialog: ").append(dialog.getClass().getSimpleName()).append('\n');
             views(dialog.getWindow().getDecorView(), out);
         }
