@@ -21,8 +21,4 @@ public class NetworkGTFEvent extends NetworkEvent {
     public static void setListener(GTFEventHandler listener) {
         sListener = listener;
     }
-
-    public static GTFEventHandler getListener() {
-        return sListener;
-    }
 }
