@@ -26,6 +26,7 @@ public class LoginUtils {
             Intent intent = new Intent(MainApplication.mcontext, LoginActivity.class);
             intent.putExtra("loginType", loginType);
             intent.putExtra("param", id);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             MainApplication.mcontext.startActivity(intent);
             islogin = false;
         }

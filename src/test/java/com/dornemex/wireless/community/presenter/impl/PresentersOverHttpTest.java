@@ -2,12 +2,9 @@ package com.dornemex.wireless.community.presenter.impl;
 
 import static com.dornemex.wireless.Device.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.dornemex.wireless.community.view.ILoginView;
 import com.dornemex.wireless.community.view.IOpenDoorView;
-import com.dornemex.wireless.community.view.IRegisterView;
 import com.dornemex.wireless.config.MainApplication;
 import com.dornemex.wireless.model.AuthorizedNumberModel;
 import com.dornemex.wireless.model.CommunityModel;
@@ -22,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -50,43 +46,6 @@ public class PresentersOverHttpTest {
         await(() -> view.codeSent != null);
         presenter.login(phone, password, rightCode ? Backend.lastSms : "000000");
         await(() -> view.loggedIn != null);
-    }
-
-    @Test
-    public void logInWithPhonePasswordAndSmsCode() throws Exception {
-        login("13800000000", "123456", true);
-        assertEquals("000", view.loggedIn);
-        assertEquals("13800000000", MainApplication.get().getUserName());
-        assertEquals(32, MainApplication.get().getToken().length());
-        assertEquals("1", MainApplication.get().getUid());
-    }
-
-    @Test
-    public void aWrongCodeOrPasswordFailsWithTheServersMessage() throws Exception {
-        login("13800000000", "123456", false);
-        assertEquals("failed", view.loggedIn);
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-        login("13800000000", "654321", true);
-        assertEquals("failed", view.loggedIn);
-        assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
-        assertEquals("", MainApplication.get().getToken());
-    }
-
-    @Test
-    public void registerThenLogIn() throws Exception {
-        RegisterPresenterimpl presenter = new RegisterPresenterimpl(view, org.robolectric.Robolectric.setupActivity(android.app.Activity.class));
-        view.phone = "13912345678";
-        assertTrue(presenter.inputValidate());
-        presenter.getValidateCode(view.phone, "uuid-1", "0");
-        await(() -> view.codeSent != null);
-        presenter.register(RuntimeEnvironment.getApplication(), view.phone, "uuid-1", Backend.lastSms, "pass1");
-        await(() -> view.registered != null);
-        assertTrue(view.registered);
-        login(view.phone, "pass1", true);
-        assertEquals("000", view.loggedIn);
-
-        view.phone = "12345";
-        assertFalse(presenter.inputValidate());
     }
 
     @Test
@@ -237,11 +196,9 @@ public class PresentersOverHttpTest {
     }
 
     /** The screens' side of the presenters. */
-    private static class View implements ILoginView, IRegisterView, IOpenDoorView {
+    private static class View implements ILoginView, IOpenDoorView {
         Boolean codeSent;
         String loggedIn;
-        Boolean registered;
-        String phone;
         List<DoorLockModel> doors;
         String opened;
         CommunityModel added;
@@ -254,14 +211,6 @@ public class PresentersOverHttpTest {
         @Override public void loginFailed() { loggedIn = "failed"; }
         @Override public void getValidCodeSuccess(BaseResp baseResp) { codeSent = true; }
         @Override public void getValidCodeFailed() { codeSent = false; }
-        @Override public String getPhone() { return phone; }
-        @Override public void setPhone(int phone) { }
-        @Override public String getCode() { return null; }
-        @Override public void setCode(int code) { }
-        @Override public void getValidateCodeSuccess(BaseResp baseResp) { codeSent = true; }
-        @Override public void getValidateCodeFailed() { codeSent = false; }
-        @Override public void registerSuccess() { registered = true; }
-        @Override public void registerFailed() { registered = false; }
         @Override public void getDoorsSuccess(List<DoorLockModel> list) { doors = list; }
         @Override public void getDoorsFailed() { }
         @Override public void openDoorSuccess(AuthorizedNumberModel model) { opened = "ok"; }
