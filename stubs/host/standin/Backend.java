@@ -43,6 +43,7 @@ public class Backend {
     /** The AV server: whether its MCU takes connections, and each account's online state. */
     public volatile boolean mcuUp = true;
     private final Map<String, String> avStatus = new HashMap<>();
+    private int tempRooms;
 
     private Backend() throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/host/standin/backend.json")),
@@ -222,12 +223,14 @@ public class Backend {
             }
             case "smartopen/opendoor": {
                 JsonObject community = community(p.get("communityId"));
-                if (community == null || !has(user, community) || door(community, p.get("doorId")) == null) {
+                if (community == null || !has(user, community)
+                        || door(community, p.get("doorId"), p.get("entranceGuardUuid")) == null) {
                     return fail("007", "无权开启此门");
                 }
                 Map<String, String> record = new HashMap<>();
                 record.put("uid", user.get("uid").getAsString());
                 record.put("doorId", p.get("doorId"));
+                record.put("entranceGuardUuid", p.get("entranceGuardUuid"));
                 record.put("entranceGuardName", p.get("entranceGuardName"));
                 record.put("openDoorType", p.get("openDoorType"));
                 record.put("time", String.valueOf(System.currentTimeMillis()));
@@ -351,10 +354,24 @@ public class Backend {
         if (api.equals("getUserByIds")) {
             for (String id : p.getOrDefault("userIds", "").split(",")) {
                 JsonObject user = user(id);
+                JsonObject station = station(id);
                 if (user != null) {
                     users.add(avUser(user));
+                } else if (station != null) {
+                    users.add(station);
                 }
             }
+        } else if (api.equals("getTempRoom")) {
+            JsonObject room = new JsonObject();
+            room.addProperty("roomid", "p2p-" + (++tempRooms));
+            room.addProperty("password", "");
+            room.addProperty("adminid", "");
+            room.addProperty("topgroupid", "1");
+            room.addProperty("domain", "");
+            JsonObject resp = new JsonObject();
+            resp.addProperty("code", 200);
+            resp.add("data", room);
+            return resp;
         } else if (api.equals("queryUsers")) {
             String query = p.getOrDefault("query", "");
             for (JsonElement u : data.getAsJsonArray("users")) {
@@ -390,7 +407,27 @@ public class Backend {
         info.addProperty("username", user.get("nickname").getAsString());
         info.addProperty("status", avStatus.getOrDefault(id, "offline"));
         info.addProperty("nodeid", "node-" + id);
+        info.addProperty("termtype", "0");
         return info;
+    }
+
+    /** A door station as the MCU knows it, by its uuid: always online. */
+    private JsonObject station(String uuid) {
+        for (JsonElement c : data.getAsJsonArray("communities")) {
+            for (JsonElement d : c.getAsJsonObject().getAsJsonArray("doors")) {
+                JsonObject door = d.getAsJsonObject();
+                if (door.get("entranceGuardUuid").getAsString().equals(uuid)) {
+                    JsonObject info = new JsonObject();
+                    info.addProperty("userid", uuid);
+                    info.addProperty("username", door.get("name").getAsString());
+                    info.addProperty("status", "online");
+                    info.addProperty("nodeid", "node-" + uuid);
+                    info.addProperty("termtype", "1");
+                    return info;
+                }
+            }
+        }
+        return null;
     }
 
     /** Sets one of the parameters that the service centre gives the SDK (such as login: "AES"). */
@@ -458,9 +495,12 @@ public class Backend {
         return null;
     }
 
-    private static JsonObject door(JsonObject community, String doorId) {
+    /** The community's door with the id or, when the id is empty, with the station's uuid. */
+    private static JsonObject door(JsonObject community, String doorId, String stationUuid) {
         for (JsonElement d : community.getAsJsonArray("doors")) {
-            if (d.getAsJsonObject().get("id").getAsString().equals(doorId)) {
+            JsonObject door = d.getAsJsonObject();
+            if (door.get("id").getAsString().equals(doorId) || (doorId == null || doorId.isEmpty())
+                    && door.get("entranceGuardUuid").getAsString().equals(stationUuid)) {
                 return d.getAsJsonObject();
             }
         }

@@ -29,6 +29,10 @@ public class ShadowAvcComm {
     /** The password form that the last Login carried, as the MCU received it. */
     public static volatile String lastPassword;
     private static int callId;
+    /** Whether the far side of an outgoing call agrees to talk. */
+    public static volatile boolean farSideAgrees = true;
+    /** This device's last answer to an incoming call, or null. */
+    public static volatile Boolean lastAnswer;
 
     @Implementation
     protected static void __staticInitializer__() {
@@ -115,21 +119,29 @@ public class ShadowAvcComm {
         ENGINE.execute(() -> NetworkCommEvent.the().OnU7NP2PConnected(strTo, user(strTo), user(strTo)));
     }
 
-    /** The far side answers the call and agrees. */
+    /** The far side answers the call, and agrees unless farSideAgrees is false. */
     @Implementation
     protected static void NU7CallRequest(String strTo, int mediaType, int callType, String gizFilePath) {
         int id = ++callId;
-        ENGINE.execute(() -> NetworkCommEvent.the().OnU7NCallProcess(strTo, user(strTo), "", "", user(strTo), true, "",
+        boolean agree = farSideAgrees;
+        ENGINE.execute(() -> NetworkCommEvent.the().OnU7NCallProcess(strTo, user(strTo), "", "", user(strTo), agree, "",
                 id, callType));
     }
 
-    /** A call from the user with the given id reaches this device. */
-    public static void incomingCall(String fromUserId, int callType) {
+    /** This device's answer to an incoming call. */
+    @Implementation
+    protected static void NU7ResponseCall(String strFrom, String gizFilePath, String strTo, boolean agree,
+                                          int meetingType, int mediaType) {
+        lastAnswer = agree;
+    }
+
+    /** A call from the user (or door station) with the given id reaches this device, with its data. */
+    public static void incomingCall(String fromUserId, int callType, String data) {
         String node = "node-" + fromUserId;
         int id = ++callId;
         ENGINE.execute(() -> {
             NetworkCommEvent.the().OnU7NCheckP2PConnect(node, fromUserId, fromUserId);
-            NetworkCommEvent.the().OnU7NCallRequest(node, fromUserId, fromUserId, id, callType, "");
+            NetworkCommEvent.the().OnU7NCallRequest(node, fromUserId, fromUserId, id, callType, data);
         });
     }
 

@@ -39,7 +39,8 @@ import standin.Backend;
 /**
  * The device: starts the stand-in backend (standin.Backend) and the launcher activity in Robolectric, performs the steps given in the system
  * property "steps" (';'-separated; in a typed text {sms} is the last verification code the stand-in
- * backend sent), and prints each screen and writes it as a PNG to target/screens.
+ * backend sent; "scan <text>" shows the camera a QR code of the text; "slide <id>" slides a finger
+ * across a view), and prints each screen and writes it as a PNG to target/screens.
  * Run: mvn -q test -Dtest=AppStart -Dsteps="click tab_mine"
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +55,8 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         Backend.start();
+        // The user allows the camera when the app asks.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         start(launch, null, 0);
@@ -99,6 +102,12 @@ public class AppStart {
                 } else {
                     ((ViewGroup) list).getChildAt(position).performClick();
                 }
+                break;
+            case "scan":
+                Device.scan(top, w.length > 2 ? w[1] + " " + w[2] : w[1]);
+                break;
+            case "slide":
+                Device.slide(find(w[1]));
                 break;
             case "wait":
                 Thread.sleep(Long.parseLong(w[1]));

@@ -2,11 +2,30 @@ package com.dornemex.wireless;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.hardware.Camera;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
+import com.dornemex.wireless.community.ui.activity.LoginActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
-/** Runs the main looper while the app's background work (HTTP calls) posts to it. */
+import standin.Backend;
+
+/** The device's part: runs the main looper while the app's background work posts to it; a finger; a camera. */
 public final class Device {
     private Device() {
     }
@@ -20,5 +39,49 @@ public final class Device {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** Logs a seeded user (password 123456) in through the log-in screen, with the code the stand-in sent. */
+    public static void logIn(String phone) throws Exception {
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        ((TextView) login.findViewById(R.id.et_phone)).setText(phone);
+        ((TextView) login.findViewById(R.id.et_password)).setText("123456");
+        Backend.lastSms = null;
+        login.findViewById(R.id.tv_get_code).performClick();
+        await(() -> Backend.lastSms != null);
+        ((TextView) login.findViewById(R.id.et_code)).setText(Backend.lastSms);
+        login.findViewById(R.id.btn_login).performClick();
+        await(login::isFinishing);
+    }
+
+    /** A finger slides across the view from its left end to its right end. */
+    public static void slide(View view) {
+        long t = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, view.getWidth(), y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, view.getWidth(), y, 0));
+    }
+
+    /** The camera shows the activity's open camera a QR code of the text, as one preview frame (NV21). */
+    public static void scan(Activity activity, String text) throws Exception {
+        Camera camera = null;
+        for (Field field : activity.getClass().getDeclaredFields()) {
+            if (field.getType() == Camera.class) {
+                field.setAccessible(true);
+                camera = (Camera) field.get(activity);
+            }
+        }
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.height, size.height,
+                Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                frame[y * size.width + x] = x < code.getWidth() && code.get(x, y) ? 0 : (byte) 255;
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
     }
 }

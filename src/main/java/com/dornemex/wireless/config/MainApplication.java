@@ -3,14 +3,21 @@ package com.dornemex.wireless.config;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 
 import com.baidu.location.BDLocation;
 import com.fenvifen.avconsdk.FenvifenSdk;
+import com.dornemex.wireless.community.ui.activity.TalkingActivity;
 import com.dornemex.wireless.model.User;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The application: it starts the AV SDK, and keeps the app's context for the helpers that have no other, and the
- * session of the logged-in user, in the preferences "session" so that it survives a restart.
+ * session of the logged-in user, in the preferences "session" so that it survives a restart. A door
+ * station's incoming call (P2pTalkManager's event 60000) opens the talk screen.
  */
 public class MainApplication extends Application {
 
@@ -34,6 +41,14 @@ public class MainApplication extends Application {
         mcontext = this;
         session = getSharedPreferences("session", Context.MODE_PRIVATE);
         FenvifenSdk.init(this);
+        EventBus.getDefault().register(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCallEvent(Bundle event) {
+        if (event.getInt("method") == 60000) {
+            TalkingActivity.ring(this, event);
+        }
     }
 
     private String read(String key) {

@@ -98,7 +98,7 @@ public class P2pTalkManagerTest {
         try {
             P2pTalkManager.getInstance().login();
             await(() -> status() == AvcMyself.STATUS_ONLINE);
-            ShadowAvcComm.incomingCall("13900000001", 0);
+            ShadowAvcComm.incomingCall("13900000001", 0, "");
             await(() -> events.size() == 1);
             assertEquals(60000, events.get(0).getInt("method"));
             assertEquals("13900000001", events.get(0).getString("userId"));
