@@ -21,6 +21,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -166,6 +167,18 @@ public class Backend {
                 return ok(data.get("version"));
             case "homepage/getMenuManage":
                 return ok(data.get("menu"));
+            case "home/communityList": {
+                JsonArray found = new JsonArray();
+                for (JsonElement c : data.getAsJsonArray("communities")) {
+                    if (c.getAsJsonObject().get("name").getAsString().contains(p.getOrDefault("keyword", ""))) {
+                        JsonObject community = new JsonObject();
+                        community.add("id", c.getAsJsonObject().get("id"));
+                        community.add("name", c.getAsJsonObject().get("name"));
+                        found.add(community);
+                    }
+                }
+                return ok(found);
+            }
             default:
                 break;
         }
@@ -207,19 +220,46 @@ public class Backend {
                 return ok(doors);
             }
             case "smartopen/adddoor": {
-                for (JsonElement c : data.getAsJsonArray("communities")) {
-                    JsonObject community = c.getAsJsonObject();
-                    if (community.get("licenseCode").getAsString().equals(p.get("licenseCode"))) {
-                        if (!has(user, community)) {
-                            user.getAsJsonArray("communities").add(community.get("id").getAsString());
-                        }
-                        JsonObject result = new JsonObject();
-                        result.add("id", community.get("id"));
-                        result.add("name", community.get("name"));
-                        return ok(result);
+                // A community's own code, or a visitor's licence code not yet claimed by another.
+                JsonObject license = find("licenses", "licenseCode", p.get("licenseCode"));
+                JsonObject community = license != null && (!license.has("uid")
+                        || license.get("uid").getAsString().equals(user.get("uid").getAsString()))
+                        ? community(license.get("communityId").getAsString())
+                        : find("communities", "licenseCode", p.get("licenseCode"));
+                if (community == null) {
+                    return fail("006", "授权码无效");
+                }
+                if (license != null) {
+                    license.add("uid", user.get("uid"));
+                }
+                if (!has(user, community)) {
+                    user.getAsJsonArray("communities").add(community.get("id").getAsString());
+                }
+                JsonObject result = new JsonObject();
+                result.add("id", community.get("id"));
+                result.add("name", community.get("name"));
+                return ok(result);
+            }
+            case "smartopen/getLicenseCode": {
+                JsonObject community = community(p.get("communityId"));
+                if (community == null || !has(user, community)) {
+                    return fail("007", "无权开启此门");
+                }
+                for (String doorId : p.getOrDefault("doorIds", "").split(",")) {
+                    if (door(community, doorId, null) == null) {
+                        return fail("007", "无权开启此门");
                     }
                 }
-                return fail("006", "授权码无效");
+                JsonObject license = new JsonObject();
+                license.addProperty("licenseCode", String.format("%06d", random.nextInt(1000000)));
+                for (String key : new String[] {"communityId", "doorIds", "vistorsName", "vistorsMobile", "startTime",
+                        "endTime"}) {
+                    license.addProperty(key, p.get(key));
+                }
+                license.addProperty("totalTimes", p.get("userTimes"));
+                license.addProperty("usedTimes", "0");
+                data.getAsJsonArray("licenses").add(license);
+                return ok(license);
             }
             case "smartopen/opendoor": {
                 JsonObject community = community(p.get("communityId"));
@@ -234,8 +274,23 @@ public class Backend {
                 record.put("entranceGuardName", p.get("entranceGuardName"));
                 record.put("openDoorType", p.get("openDoorType"));
                 record.put("time", String.valueOf(System.currentTimeMillis()));
+                // The user's licence to this door, if the user has one, counts the use.
+                JsonObject result = new JsonObject();
+                String doorId = door(community, p.get("doorId"), p.get("entranceGuardUuid")).get("id").getAsString();
+                for (JsonElement l : data.getAsJsonArray("licenses")) {
+                    JsonObject license = l.getAsJsonObject();
+                    if (license.has("uid") && license.get("uid").getAsString().equals(user.get("uid").getAsString())
+                            && Arrays.asList(license.get("doorIds").getAsString().split(",")).contains(doorId)) {
+                        int used = license.get("usedTimes").getAsInt();
+                        if (used >= license.get("totalTimes").getAsInt()) {
+                            return fail("013", "授权码次数已用完");
+                        }
+                        license.addProperty("usedTimes", String.valueOf(used + 1));
+                        result.add("autuorizedNumber", license);
+                    }
+                }
                 openRecords.add(record);
-                return ok(new JsonObject());
+                return ok(result);
             }
             case "police/login": {
                 JsonElement password = user.get("policePassword");
@@ -451,6 +506,11 @@ public class Backend {
     /** The MCU's record of an account going online or offline. */
     public synchronized void avOnline(String userId, boolean online) {
         avStatus.put(userId, online ? "online" : "offline");
+    }
+
+    /** A visitor's licence code as issued, or null. */
+    public synchronized JsonObject license(String code) {
+        return find("licenses", "licenseCode", code);
     }
 
     private JsonObject find(String list, String key, String value) {

@@ -136,6 +136,25 @@ public class MainApplication extends Application {
         write("roles", roles);
     }
 
+    /** Whether no user is logged in. */
+    public boolean needLogin() {
+        return getToken().isEmpty();
+    }
+
+    public String getCurrentCommunityId() {
+        return read("communityId");
+    }
+
+    public String getCurrentCommunityName() {
+        return read("communityName");
+    }
+
+    /** The community that the smart community screens work in. */
+    public void setCurrentCommunity(String id, String name) {
+        write("communityId", id);
+        write("communityName", name);
+    }
+
     /** The last position fixed, or null while the app has none. */
     public BDLocation getLocation() {
         return location;

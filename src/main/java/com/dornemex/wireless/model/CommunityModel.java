@@ -9,6 +9,10 @@ public class CommunityModel implements Serializable {
     private String id;
     private String name;
 
+    public String getId() {
+        return id;
+    }
+
     public String getName() {
         return name;
     }

@@ -15,5 +15,8 @@ public interface IVistorBasemessage {
 
     String getEndTime();
 
+    /** The doors chosen for the visitor, their ids separated by commas. */
+    String getDoorIds();
+
     void generateSuccess();
 }

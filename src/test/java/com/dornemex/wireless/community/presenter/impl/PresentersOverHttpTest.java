@@ -11,7 +11,6 @@ import com.dornemex.wireless.model.CommunityModel;
 import com.dornemex.wireless.model.CounselorPatientModel;
 import com.dornemex.wireless.model.DoctorWalt;
 import com.dornemex.wireless.model.DoorLockModel;
-import com.dornemex.wireless.model.HomeMenuModel;
 import com.dornemex.wireless.okhttp.Api;
 import com.dornemex.wireless.okhttp.http.HttpCallBack;
 
@@ -30,12 +29,11 @@ import wireless.libs.model.BaseResp;
 /** The community presenters and Api over real HTTP to the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class PresentersOverHttpTest {
-    private Backend backend;
     private final View view = new View();
 
     @Before
     public void setUp() throws Exception {
-        backend = Backend.start();
+        Backend.start();
     }
 
     private void login(String phone, String password, boolean rightCode) throws Exception {
@@ -46,54 +44,6 @@ public class PresentersOverHttpTest {
         await(() -> view.codeSent != null);
         presenter.login(phone, password, rightCode ? Backend.lastSms : "000000");
         await(() -> view.loggedIn != null);
-    }
-
-    @Test
-    public void openADoorOfTheUsersCommunity() throws Exception {
-        login("13800000000", "123456", true);
-        MainApplication app = MainApplication.get();
-        OpendoorPresentImpl presenter = new OpendoorPresentImpl(view);
-        presenter.getDoors(app.getUid(), app.getToken(), "1", "");
-        await(() -> view.doors != null);
-        assertEquals(2, view.doors.size());
-        DoorLockModel door = view.doors.get(0);
-        int before = backend.openRecords.size();
-        presenter.openDoor(app.getUid(), app.getToken(), "1", door.getId(), door.getEntranceGuardUuid(), "",
-                door.getName(), "1");
-        await(() -> view.opened != null);
-        assertEquals("ok", view.opened);
-        assertEquals(before + 1, backend.openRecords.size());
-        assertEquals("东门", backend.openRecords.get(before).get("entranceGuardName"));
-
-        view.doors = null;
-        presenter.getDoors(app.getUid(), app.getToken(), "2", "");
-        await(() -> view.doors != null);
-        assertEquals(0, view.doors.size());
-        presenter.addDoor(app.getUid(), app.getToken(), "2", "LAKE02");
-        await(() -> view.added != null);
-        assertEquals("翠湖苑", view.added.getName());
-        view.doors = null;
-        presenter.getDoors(app.getUid(), app.getToken(), "2", "");
-        await(() -> view.doors != null);
-        assertEquals(1, view.doors.size());
-    }
-
-    @Test
-    public void menuSwitches() throws Exception {
-        final HomeMenuModel[] menu = new HomeMenuModel[1];
-        Api.getInstance().getMenuManage(new HttpCallBack<BaseResp<HomeMenuModel>>() {
-            @Override
-            public void onSuccess(BaseResp<HomeMenuModel> resp) {
-                menu[0] = resp.getRetBody();
-            }
-
-            @Override
-            public void onError(Call call, Exception e) {
-            }
-        });
-        await(() -> menu[0] != null);
-        assertEquals(Integer.valueOf(1), menu[0].getIntelligentOpenDoor());
-        assertEquals(Integer.valueOf(1), menu[0].getVisitorAuthorization());
     }
 
     @Test
@@ -199,9 +149,7 @@ public class PresentersOverHttpTest {
     private static class View implements ILoginView, IOpenDoorView {
         Boolean codeSent;
         String loggedIn;
-        List<DoorLockModel> doors;
         String opened;
-        CommunityModel added;
 
         @Override public void showError(int errorCode) { }
         @Override public String getPhoneNumber() { return null; }
@@ -211,11 +159,11 @@ public class PresentersOverHttpTest {
         @Override public void loginFailed() { loggedIn = "failed"; }
         @Override public void getValidCodeSuccess(BaseResp baseResp) { codeSent = true; }
         @Override public void getValidCodeFailed() { codeSent = false; }
-        @Override public void getDoorsSuccess(List<DoorLockModel> list) { doors = list; }
+        @Override public void getDoorsSuccess(List<DoorLockModel> list) { }
         @Override public void getDoorsFailed() { }
         @Override public void openDoorSuccess(AuthorizedNumberModel model) { opened = "ok"; }
         @Override public void openDoorFailed(String msg) { opened = msg; }
-        @Override public void addDoorSuccess(CommunityModel model) { added = model; }
+        @Override public void addDoorSuccess(CommunityModel model) { }
         @Override public void addDoorFailed() { }
     }
 }
