@@ -26,6 +26,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class Backend {
     private static Backend running;
@@ -45,6 +47,10 @@ public class Backend {
     public volatile boolean mcuUp = true;
     private final Map<String, String> avStatus = new HashMap<>();
     private int tempRooms;
+    /** Files uploaded, by the path they are served at. */
+    public final Map<String, byte[]> uploads = new HashMap<>();
+    /** Feedback received: content, contact, mobile. */
+    public final List<Map<String, String>> feedbacks = new ArrayList<>();
 
     private Backend() throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/host/standin/backend.json")),
@@ -80,18 +86,25 @@ public class Backend {
     private void handle(HttpExchange ex) throws IOException {
         URI uri = ex.getRequestURI();
         String host = uri.getHost() != null ? uri.getHost() : ex.getRequestHeaders().getFirst("Host");
-        Map<String, String> form = parse(new String(readAll(ex), StandardCharsets.UTF_8));
+        byte[] raw = readAll(ex);
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        Map<String, String> form = type != null && type.startsWith("multipart/form-data")
+                ? multipart(raw, type.substring(type.indexOf("boundary=") + "boundary=".length()))
+                : parse(new String(raw, StandardCharsets.UTF_8));
         if (uri.getRawQuery() != null) {
             form.putAll(parse(uri.getRawQuery()));
         }
         JsonElement answer;
+        byte[] upload;
         synchronized (this) {
             requests.add(host + uri.getPath());
-            answer = answer(host, uri.getPath(), form);
+            upload = uploads.get(uri.getPath().substring(1));
+            answer = upload != null ? null : answer(host, uri.getPath(), form);
         }
-        byte[] body = (answer == null ? "not found" : answer.toString()).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(answer == null ? 404 : 200, body.length);
+        byte[] body = upload != null ? upload
+                : (answer == null ? "not found" : answer.toString()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", upload != null ? "image/jpeg" : "application/json; charset=utf-8");
+        ex.sendResponseHeaders(answer == null && upload == null ? 404 : 200, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
@@ -158,6 +171,14 @@ public class Backend {
                 user.addProperty("expiretime", String.valueOf(System.currentTimeMillis() + 30L * 24 * 3600 * 1000));
                 return ok(publicUser(user));
             }
+            case "myPage/userFeedBack": {
+                Map<String, String> feedback = new HashMap<>();
+                for (String key : new String[] {"content", "contact", "mobile"}) {
+                    feedback.put(key, p.get(key));
+                }
+                feedbacks.add(feedback);
+                return ok(null);
+            }
             case "myPage/hotWirePhone": {
                 JsonObject hot = new JsonObject();
                 hot.add("hotline", data.get("hotline"));
@@ -190,6 +211,9 @@ public class Backend {
         switch (api) {
             case "user/getAppUser":
                 return ok(publicUser(user));
+            case "user/logout":
+                user.remove("token");
+                return ok(null);
             case "user/updateAppUser":
                 for (String key : new String[] {"headurl", "nickname", "sex"}) {
                     if (p.get(key) != null) {
@@ -199,7 +223,10 @@ public class Backend {
                 return ok(null);
             case "homepage/uploadCardPhoto": {
                 JsonObject upload = new JsonObject();
-                String name = "card/" + user.get("uid").getAsString() + "/" + new java.io.File(p.get("photofile")).getName();
+                String name = p.get("photofile");
+                if (name == null || !uploads.containsKey(name)) {
+                    return fail("001", "没有收到图片");
+                }
                 upload.addProperty("name", name);
                 upload.addProperty("bucket", "cards");
                 upload.addProperty("photoUrl", "http://app-api.example:82/" + name);
@@ -527,7 +554,8 @@ public class Backend {
         return code != null && code.equals(codes.get(mobile));
     }
 
-    private JsonObject user(String mobile) {
+    /** The account with the mobile number, or null. */
+    public synchronized JsonObject user(String mobile) {
         for (JsonElement u : data.getAsJsonArray("users")) {
             if (u.getAsJsonObject().get("mobile").getAsString().equals(mobile)) {
                 return u.getAsJsonObject();
@@ -599,6 +627,30 @@ public class Backend {
 
     private static byte[] readAll(HttpExchange ex) throws IOException {
         return ex.getRequestBody().readAllBytes();
+    }
+
+    /** A multipart form: its text fields, and for each file the path that it is now kept under in uploads. */
+    private Map<String, String> multipart(byte[] raw, String boundary) {
+        Map<String, String> form = new HashMap<>();
+        String body = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : body.split("--" + Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (split < 0 || !name.find() || name.start() > split) {
+                continue;
+            }
+            byte[] value = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            if (part.substring(0, split).contains("filename=")) {
+                synchronized (this) {
+                    String path = "upload/" + (uploads.size() + 1) + ".jpg";
+                    uploads.put(path, value);
+                    form.put(name.group(1), path);
+                }
+            } else {
+                form.put(name.group(1), new String(value, StandardCharsets.UTF_8));
+            }
+        }
+        return form;
     }
 
     private static Map<String, String> parse(String form) {

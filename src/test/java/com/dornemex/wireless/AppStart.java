@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -51,6 +52,8 @@ public class AppStart {
     /** The activity that started each activity for a result, and the request code. */
     private final Map<Activity, Object[]> resultTo = new HashMap<>();
     private int screen;
+    /** What the app did outside itself since the last screen. */
+    private final StringBuilder notes = new StringBuilder();
 
     @Test
     public void run() throws Exception {
@@ -158,7 +161,11 @@ public class AppStart {
         return owner == stack.peek();
     }
 
-    private void start(Intent intent, Activity from, int requestCode) throws ClassNotFoundException {
+    private void start(Intent intent, Activity from, int requestCode) throws Exception {
+        if (intent.getComponent() == null) {
+            outside(intent, from);
+            return;
+        }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -166,6 +173,22 @@ public class AppStart {
             resultTo.put(activity, new Object[] {from, requestCode});
         }
         stack.push(activity);
+    }
+
+    /** An intent that no activity of the app takes: the gallery answers a pick with a picture; others leave the app. */
+    private void outside(Intent intent, Activity from) throws Exception {
+        if (Intent.ACTION_PICK.equals(intent.getAction()) && from != null) {
+            File picture = new File("target/screens/gallery.png");
+            picture.getParentFile().mkdirs();
+            Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(0xFF1E88E5);
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            shadowOf(from).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        } else {
+            notes.append("intent: ").append(intent.getAction()).append(' ').append(intent.getData()).append('\n');
+        }
     }
 
     /** Lets the app settle: runs the main looper while background work (HTTP calls) posts to it. */
@@ -222,6 +245,8 @@ public class AppStart {
             out.append("dialog: ").append(dialog.getClass().getSimpleName()).append('\n');
             views(dialog.getWindow().getDecorView(), out);
         }
+        out.append(notes);
+        notes.setLength(0);
         if (ShadowToast.getLatestToast() != null) {
             out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         }

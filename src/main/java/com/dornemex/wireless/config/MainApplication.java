@@ -136,6 +136,12 @@ public class MainApplication extends Application {
         write("roles", roles);
     }
 
+    /** Forgets the logged-in user: the session is empty again. */
+    public void clearSession() {
+        session.edit().clear().apply();
+        user = null;
+    }
+
     /** Whether no user is logged in. */
     public boolean needLogin() {
         return getToken().isEmpty();

@@ -110,7 +110,7 @@ public class Api implements IApi {
 
     @Override
     public void logout(String uid, String token, HttpCallBack<String> callBack) {
-
+        mApi.logout(uid, token, callBack);
     }
 
     @Override

@@ -38,12 +38,16 @@ import com.dornemex.wireless.okhttp.http.OkHttpUtil;
 import com.dornemex.wireless.utils.SPUtils;
 import com.dornemex.wireless.utils.StringUtils;
 
+import java.io.File;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import wireless.libs.model.BaseResp;
 
@@ -176,7 +180,7 @@ public class ApiOkHttp implements IApi {
                 .add("token", token)
                 .build();
 
-        String host = (String) SPUtils.get(MainApplication.get().getBaseContext(), "host", "");
+        String host = (String) SPUtils.get(MainApplication.get().getBaseContext(), "host", "app-api.example:82");
         OkHttpUtil.getInstance().sendPostForm("http://" + host + "/app/" + ApiUrl.LOGOUT, body, callBack);
 
     }
@@ -266,15 +270,16 @@ public class ApiOkHttp implements IApi {
 
     @Override
     public void applyImageUpload(String token, String photofile, HttpCallBack<BaseResp<ImageUploadVo>> httpCallBack) {
-        FormBody body = new FormBody.Builder()
-                .add("token", token)
-                .add("photofile", photofile)
-                .add("version", HttpRequestParams.version)
-                .add("deviceModel", HttpRequestParams.deviceModel)
-                .add("ts", HttpRequestParams.ts)
-                .add("uuid", HttpRequestParams.uuid)
-                .add("connection", HttpRequestParams.connection)
-                .add("location", HttpRequestParams.location + "")
+        File file = new File(photofile);
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("token", token)
+                .addFormDataPart("photofile", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file))
+                .addFormDataPart("version", HttpRequestParams.version)
+                .addFormDataPart("deviceModel", HttpRequestParams.deviceModel)
+                .addFormDataPart("ts", HttpRequestParams.ts)
+                .addFormDataPart("uuid", HttpRequestParams.uuid)
+                .addFormDataPart("connection", HttpRequestParams.connection)
+                .addFormDataPart("location", HttpRequestParams.location + "")
                 .build();
         OkHttpUtil.getInstance().sendPostForm("http://app-api.example:82/app/" + ApiUrl.UPLOADPHOTO, body, httpCallBack);
     }

@@ -16,6 +16,7 @@ import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -36,7 +37,7 @@ public class OkHttpUtil {
         return instance;
     }
 
-    public <T> void sendPostForm(String url, FormBody body, HttpCallBack<T> callBack) {
+    public <T> void sendPostForm(String url, RequestBody body, HttpCallBack<T> callBack) {
         if (body == null) {
             body = new FormBody.Builder().build();
         }
