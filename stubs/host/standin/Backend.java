@@ -22,6 +22,7 @@ import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -115,6 +116,9 @@ public class Backend {
         JsonElement av = av(host, path, p);
         if (av != null) {
             return av;
+        }
+        if ("203.0.113.10".equals(host) && path.startsWith("/app/myPage/")) {
+            return gateway(path.substring("/app/myPage/".length()), p);
         }
         if ("api.hotspot-service.example".equals(host) && path.equals("/app/myPage/getLifeInfo")) {
             return ok(data.get("lifeInfo"));
@@ -317,7 +321,100 @@ public class Backend {
                     }
                 }
                 openRecords.add(record);
+                JsonObject history = new JsonObject();
+                history.add("communityId", community.get("id"));
+                history.addProperty("entranceGuardName", p.get("entranceGuardName"));
+                history.add("realName", user.get("nickname"));
+                history.add("mobile", user.get("mobile"));
+                history.addProperty("openTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                data.getAsJsonArray("history").add(history);
                 return ok(result);
+            }
+            case "homepage/getHouseList": {
+                JsonArray houses = new JsonArray();
+                for (JsonObject house : all("houses", "uid", uid(user))) {
+                    JsonObject copy = house.deepCopy();
+                    copy.addProperty("lesseeNumber", all("tenants", "houseId", house.get("id").getAsString()).size());
+                    houses.add(copy);
+                }
+                return ok(houses);
+            }
+            case "homepage/listenant":
+            case "home/untieLessee": {
+                JsonObject house = find("houses", "id", p.get("houseId"));
+                if (house == null || !house.get("uid").getAsString().equals(uid(user))) {
+                    return fail("014", "不是您的房屋");
+                }
+                if (api.equals("homepage/listenant")) {
+                    return ok(array(all("tenants", "houseId", p.get("houseId"))));
+                }
+                JsonObject tenant = find("tenants", "id", p.get("id"));
+                if (tenant == null || !tenant.get("houseId").getAsString().equals(p.get("houseId"))) {
+                    return fail("015", "没有该租户");
+                }
+                data.getAsJsonArray("tenants").remove(tenant);
+                return ok(null);
+            }
+            case "user/getLandlordInfo":
+                return ok(find("owners", "id", uid(user)));
+            case "home/addLandlordInfo": {
+                JsonObject owner = find("owners", "id", p.get("uid"));
+                if (owner == null || !p.get("uid").equals(uid(user))) {
+                    return fail("014", "不是您的信息");
+                }
+                for (String key : new String[] {"iconUrl", "idCardFrontImageUrl", "idCardBackImageUrl",
+                        "residencePermitFrontImageUrl", "residencePermitBackImageUrl", "email"}) {
+                    owner.addProperty(key, p.get(key));
+                }
+                return ok(null);
+            }
+            case "notice/getEntranceList":
+            case "notice/getSmartEntranceList": {
+                JsonArray names = new JsonArray();
+                for (String communityId : historyCommunities(api, user, p)) {
+                    for (JsonElement d : community(communityId).getAsJsonArray("doors")) {
+                        JsonObject name = new JsonObject();
+                        name.add("entranceGuardName", d.getAsJsonObject().get("name"));
+                        names.add(name);
+                    }
+                }
+                return ok(names);
+            }
+            case "notice/getOpenList":
+            case "notice/getSmartOpenRecordList":
+                return ok(history(historyCommunities(api, user, p), p));
+            case "police/check/getFloorDoorList":
+            case "notice/getPoliceOpenList": {
+                JsonObject community = community(p.get("communityId"));
+                if (!user.get("roles").getAsString().matches(".*[34].*") || community == null) {
+                    return fail("016", "没有巡更权限");
+                }
+                if (api.equals("notice/getPoliceOpenList")) {
+                    return ok(history(Collections.singletonList(p.get("communityId")), p));
+                }
+                return ok(community.getAsJsonArray("doors"));
+            }
+            case "notice/getNewsList":
+            case "notice/getLandlordNewsList":
+            case "notice/deleteNews":
+            case "notice/deleteLandlordNews": {
+                String kind = api.contains("Landlord") ? "landlord" : "news";
+                List<JsonObject> notices = new ArrayList<>();
+                for (JsonObject notice : all("notices", "uid", uid(user))) {
+                    if (notice.get("kind").getAsString().equals(kind)) {
+                        notices.add(notice);
+                    }
+                }
+                if (api.contains("get")) {
+                    return ok(array(notices));
+                }
+                for (JsonObject notice : notices) {
+                    if (notice.get("id").getAsString().equals(p.get("id"))) {
+                        data.getAsJsonArray("notices").remove(notice);
+                        return ok(null);
+                    }
+                }
+                return fail("017", "没有该消息");
             }
             case "police/login": {
                 JsonElement password = user.get("policePassword");
@@ -329,6 +426,63 @@ public class Backend {
             default:
                 return null;
         }
+    }
+
+    /** The communities whose records a history request asks for: the one named, or those of the user's houses. */
+    private List<String> historyCommunities(String api, JsonObject user, Map<String, String> p) {
+        List<String> ids = new ArrayList<>();
+        if (api.contains("Smart")) {
+            JsonObject community = community(p.get("communityId"));
+            if (community != null && has(user, community)) {
+                ids.add(p.get("communityId"));
+            }
+        } else {
+            for (JsonObject house : all("houses", "uid", uid(user))) {
+                ids.add(house.get("communityId").getAsString());
+            }
+        }
+        return ids;
+    }
+
+    /** The open records of the communities, of the door named (or all), whose time begins with openTime. */
+    private JsonArray history(List<String> communities, Map<String, String> p) {
+        JsonArray found = new JsonArray();
+        String door = p.getOrDefault("entranceGuardName", "");
+        for (JsonElement h : data.getAsJsonArray("history")) {
+            JsonObject record = h.getAsJsonObject();
+            if (communities.contains(record.get("communityId").getAsString())
+                    && (door.isEmpty() || record.get("entranceGuardName").getAsString().equals(door))
+                    && record.get("openTime").getAsString().startsWith(p.getOrDefault("openTime", ""))) {
+                found.add(record);
+            }
+        }
+        return found;
+    }
+
+    /** The Wi-Fi gateway's 802.1X accounts, given to a phone that proves its number with a code. */
+    private JsonElement gateway(String api, Map<String, String> p) {
+        String mobile = p.get("mobile");
+        JsonObject user = user(mobile);
+        if (user == null) {
+            return fail("002", "用户不存在");
+        }
+        if (api.equals("authUser")) {
+            return answer("app-api.example", "/app/getVerificationCode", p);
+        }
+        if (!api.equals("getAndroidAuth")) {
+            return null;
+        }
+        if (!checkCode(mobile, p.get("value"))) {
+            return fail("003", "验证码错误");
+        }
+        if (!user.has("wifiPassword")) {
+            user.addProperty("wifiPassword", Long.toHexString(random.nextLong()));
+        }
+        JsonObject auth = new JsonObject();
+        auth.add("ssid", data.getAsJsonObject("wifi802").get("ssid"));
+        auth.addProperty("account", mobile);
+        auth.add("password", user.get("wifiPassword"));
+        return ok(auth);
     }
 
     /** The consultation module: patients (clienteles) and doctors (counselors), by the user's token. */
@@ -535,9 +689,35 @@ public class Backend {
         avStatus.put(userId, online ? "online" : "offline");
     }
 
+    /** The owner's identity information, by the owner's uid, or null. */
+    public synchronized JsonObject owner(String uid) {
+        return find("owners", "id", uid);
+    }
+
     /** A visitor's licence code as issued, or null. */
     public synchronized JsonObject license(String code) {
         return find("licenses", "licenseCode", code);
+    }
+
+    private List<JsonObject> all(String list, String key, String value) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray(list)) {
+            JsonElement v = e.getAsJsonObject().get(key);
+            if (v != null && v.getAsString().equals(value)) {
+                found.add(e.getAsJsonObject());
+            }
+        }
+        return found;
+    }
+
+    private static JsonArray array(List<JsonObject> items) {
+        JsonArray array = new JsonArray();
+        items.forEach(array::add);
+        return array;
+    }
+
+    private static String uid(JsonObject user) {
+        return user.get("uid").getAsString();
     }
 
     private JsonObject find(String list, String key, String value) {

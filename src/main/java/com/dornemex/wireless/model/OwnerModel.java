@@ -41,4 +41,8 @@ public class OwnerModel implements Serializable {
     public String getId() {
         return id;
     }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
 }

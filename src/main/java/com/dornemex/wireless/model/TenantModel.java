@@ -31,6 +31,7 @@ public class TenantModel implements Serializable {
     private String houseId;
     private String iconUrl;
     private String id;
+    private String isFacedown;
 
     public String getAvatarURL() {
         return avatarURL;
@@ -130,5 +131,10 @@ public class TenantModel implements Serializable {
 
     public String getId() {
         return id;
+    }
+
+    /** "1" when the tenant's face was registered; otherwise the registration failed. */
+    public String getIsFacedown() {
+        return isFacedown;
     }
 }

@@ -2,6 +2,7 @@ package com.dornemex.wireless.community.mview;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import com.baidu.ocr.sdk.utils.LogUtil;
 import com.dornemex.wireless.R;
+import com.dornemex.wireless.community.ui.activity.DoorHistoryActivity;
 import com.dornemex.wireless.config.MainApplication;
 import com.dornemex.wireless.model.PoliceModel;
 import com.dornemex.wireless.okhttp.Api;
@@ -23,7 +25,8 @@ import org.json.JSONException;
 import wireless.libs.model.BaseResp;
 
 /**
- * Password dialog that submits the entered password with the stored uid and token.
+ * Password dialog that submits the entered password with the stored uid and token; once the police
+ * are logged in, it opens their doors' records.
  */
 public class LoginDialog extends Dialog {
     private Context context;
@@ -76,7 +79,7 @@ public class LoginDialog extends Dialog {
 
     /**
      * Reads uid and token at call time, so the current login is always used. The dialog stays open
-     * on both success and failure.
+     * on failure.
      */
     public void policLogin() {
         String uid = MainApplication.get().getUid();
@@ -92,6 +95,9 @@ public class LoginDialog extends Dialog {
                 // network error.
                 if ("000".equals(response.getRetStatus())) {
                     PoliceModel model = response.getRetBody();
+                    context.startActivity(new Intent(context, DoorHistoryActivity.class).putExtra("police", true)
+                            .putExtra("policeType", type).putExtra("roleId", model.getRoleId() + ""));
+                    dismiss();
                 } else {
                     ToastUtil.show("登录失败！");
                 }

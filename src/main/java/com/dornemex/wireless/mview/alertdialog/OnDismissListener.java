@@ -1,0 +1,8 @@
+package com.dornemex.wireless.mview.alertdialog;
+
+/**
+ * An AlertView closed, whichever way: the AlertView.
+ */
+public interface OnDismissListener {
+    void onDismiss(Object o);
+}
