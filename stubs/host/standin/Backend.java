@@ -48,6 +48,9 @@ public class Backend {
     public volatile boolean mcuUp = true;
     private final Map<String, String> avStatus = new HashMap<>();
     private int tempRooms;
+    /** The IM service's accounts (mobile numbers): their tokens and profiles. */
+    private final Map<String, String> imTokens = new HashMap<>();
+    private final Map<String, JsonObject> imProfiles = new HashMap<>();
     /** Files uploaded, by the path they are served at. */
     public final Map<String, byte[]> uploads = new HashMap<>();
     /** Feedback received: content, contact, mobile. */
@@ -119,6 +122,9 @@ public class Backend {
         }
         if ("203.0.113.10".equals(host) && path.startsWith("/app/myPage/")) {
             return gateway(path.substring("/app/myPage/".length()), p);
+        }
+        if ("im-server.example".equals(host) && path.startsWith("/nimserver/")) {
+            return im(path.substring("/nimserver/".length()), p);
         }
         if ("api.hotspot-service.example".equals(host) && path.equals("/app/myPage/getLifeInfo")) {
             return ok(data.get("lifeInfo"));
@@ -485,6 +491,38 @@ public class Backend {
         return ok(auth);
     }
 
+    /** The IM service: log-in with the token issued with the consult info, and the users' profiles. */
+    private JsonElement im(String api, Map<String, String> p) {
+        String account = p.get("accid");
+        JsonObject reply = new JsonObject();
+        if (account == null || !imTokens.containsKey(account)) {
+            reply.addProperty("code", 414);
+        } else if (api.equals("user/login")) {
+            boolean right = imTokens.get(account).equals(p.get("token"));
+            reply.addProperty("code", right ? 200 : 302);
+            JsonObject user = user(account);
+            int unread = 0;
+            for (JsonObject relative : all("relatives", "uid", user.get("uid").getAsString())) {
+                unread += relative.get("unread").getAsInt();
+            }
+            reply.addProperty("unread", unread);
+        } else if (api.equals("user/updateUinfo")) {
+            JsonObject profile = new JsonObject();
+            profile.addProperty("name", p.get("name"));
+            profile.addProperty("icon", p.get("icon"));
+            imProfiles.put(account, profile);
+            reply.addProperty("code", 200);
+        } else {
+            return null;
+        }
+        return reply;
+    }
+
+    /** The IM service's profile of the account, as the app last updated it, or null. */
+    public synchronized JsonObject imProfile(String account) {
+        return imProfiles.get(account);
+    }
+
     /** The consultation module: patients (clienteles) and doctors (counselors), by the user's token. */
     private JsonElement consult(String api, Map<String, String> p) {
         JsonObject user = byToken(p.get("token"));
@@ -503,10 +541,13 @@ public class Backend {
                     info.addProperty("pwd", doctor.get("withdrawPassword").getAsString().isEmpty() ? "0" : "1");
                     info.remove("withdrawPassword");
                 } else {
-                    info = new JsonObject();
-                    info.addProperty("role", find("clienteles", "uid", uid) != null ? "1" : "0");
-                    info.addProperty("imtoken", "im-" + uid);
+                    JsonObject clientele = find("clienteles", "uid", uid);
+                    info = clientele == null ? new JsonObject() : clientele.deepCopy();
+                    info.addProperty("role", clientele != null ? "1" : "0");
                 }
+                // The IM service's token for the user's account (the mobile number), issued here.
+                info.addProperty("imtoken", imTokens.computeIfAbsent(user.get("mobile").getAsString(),
+                        k -> Long.toHexString(random.nextLong())));
                 return ok(info);
             }
             case "saveConsultClientele": {
@@ -516,6 +557,39 @@ public class Backend {
                 }
                 clientele.addProperty("uid", uid);
                 data.getAsJsonArray("clienteles").add(clientele);
+                return ok(null);
+            }
+            case "getConsultCounselors": {
+                JsonArray counselors = new JsonArray();
+                for (JsonObject relative : all("relatives", "uid", uid)) {
+                    JsonObject counselor = find("counselors", "counselorId", relative.get("counselorId").getAsString());
+                    JsonObject model = relative.deepCopy();
+                    for (String key : new String[] {"name", "headUrl", "major"}) {
+                        model.add(key, counselor.get(key));
+                    }
+                    model.add("consultCost", counselor.get("price"));
+                    model.add("accid", find("users", "uid", counselor.get("uid").getAsString()).get("mobile"));
+                    counselors.add(model);
+                }
+                return ok(counselors);
+            }
+            case "insertConsultRelative": {
+                if (doctor == null || !uid.equals(p.get("clienteleId")) || find("clienteles", "uid", uid) == null) {
+                    return fail("018", "没有该医生");
+                }
+                for (JsonObject relative : all("relatives", "uid", uid)) {
+                    if (relative.get("counselorId").getAsString().equals(p.get("counselorId"))) {
+                        return ok(null);
+                    }
+                }
+                JsonObject relative = new JsonObject();
+                relative.addProperty("counselorId", p.get("counselorId"));
+                relative.addProperty("uid", uid);
+                relative.addProperty("status", "0");
+                relative.addProperty("unread", "0");
+                relative.addProperty("content", "");
+                relative.addProperty("time", "");
+                data.getAsJsonArray("relatives").add(relative);
                 return ok(null);
             }
             default:
@@ -529,6 +603,20 @@ public class Backend {
                 doctor.addProperty("alipayAccount", p.get("alipayAccount"));
                 doctor.addProperty("withdrawPassword", p.get("withdrawPassword"));
                 return ok(null);
+            case "getConsultClienteles": {
+                JsonArray patients = new JsonArray();
+                for (JsonObject relative : all("relatives", "counselorId", p.get("counselorId"))) {
+                    JsonObject clientele = find("clienteles", "uid", relative.get("uid").getAsString());
+                    JsonObject patient = relative.deepCopy();
+                    patient.add("name", clientele.get("name"));
+                    patient.add("mobile", clientele.get("mobile"));
+                    patient.addProperty("sex", Integer.parseInt(clientele.get("sex").getAsString()));
+                    patient.addProperty("age", java.time.Period.between(java.time.LocalDate.parse(
+                            clientele.get("birthday").getAsString()), java.time.LocalDate.now()).getYears());
+                    patients.add(patient);
+                }
+                return ok(patients);
+            }
             case "updateConsultCounselorPrice":
                 doctor.addProperty("price", p.get("price"));
                 return ok(null);

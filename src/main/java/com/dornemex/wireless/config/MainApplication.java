@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.baidu.location.BDLocation;
 import com.fenvifen.avconsdk.FenvifenSdk;
 import com.dornemex.wireless.community.ui.activity.TalkingActivity;
+import com.dornemex.wireless.model.CounselorPatientModel;
 import com.dornemex.wireless.model.User;
 
 import org.greenrobot.eventbus.EventBus;
@@ -26,6 +27,7 @@ public class MainApplication extends Application {
 
     private SharedPreferences session;
     private User user;
+    private CounselorPatientModel counselorPatientModel;
     private BDLocation location;
     private String currentCity;
     private boolean isLocate;
@@ -134,6 +136,15 @@ public class MainApplication extends Application {
 
     public void setRoles(String roles) {
         write("roles", roles);
+    }
+
+    /** The user's part in the consultations, as the server gave it last. */
+    public CounselorPatientModel getCounselorPatientModel() {
+        return counselorPatientModel;
+    }
+
+    public void setCounselorPatientModel(CounselorPatientModel counselorPatientModel) {
+        this.counselorPatientModel = counselorPatientModel;
     }
 
     /** Forgets the logged-in user: the session is empty again. */
