@@ -777,6 +777,11 @@ public class Backend {
         avStatus.put(userId, online ? "online" : "offline");
     }
 
+    /** A counsellor (doctor) by id, or null. */
+    public synchronized JsonObject counselor(String counselorId) {
+        return find("counselors", "counselorId", counselorId);
+    }
+
     /** The owner's identity information, by the owner's uid, or null. */
     public synchronized JsonObject owner(String uid) {
         return find("owners", "id", uid);
