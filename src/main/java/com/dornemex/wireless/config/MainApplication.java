@@ -28,6 +28,7 @@ public class MainApplication extends Application {
     private SharedPreferences session;
     private User user;
     private CounselorPatientModel counselorPatientModel;
+    private String hotLine;
     private BDLocation location;
     private String currentCity;
     private boolean isLocate;
@@ -151,6 +152,15 @@ public class MainApplication extends Application {
     public void clearSession() {
         session.edit().clear().apply();
         user = null;
+    }
+
+    /** The service hot line, as the server gave it last. */
+    public String getHotLine() {
+        return hotLine;
+    }
+
+    public void setHotLine(String hotLine) {
+        this.hotLine = hotLine;
     }
 
     /** Whether no user is logged in. */

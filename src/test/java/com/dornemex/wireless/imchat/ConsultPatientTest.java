@@ -2,13 +2,13 @@ package com.dornemex.wireless.imchat;
 
 import static com.dornemex.wireless.Device.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,9 +80,9 @@ public class ConsultPatientTest {
 
     @Test
     public void aPatientFillsTheFormAndBecomesOneWithCounsellors() throws Exception {
-        assertEquals("0", consultInfo("13800000000").getRole());
+        assertEquals("0", consultInfo("13600000000").getRole());
         PatientLoginActivity form = Robolectric.setupActivity(PatientLoginActivity.class);
-        text(form, R.id.et_name_right).setText("张业主");
+        text(form, R.id.et_name_right).setText("新用户");
         form.findViewById(R.id.tv_sex_hint).performClick();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
         form.findViewById(R.id.tv_age_right).performClick();
@@ -94,11 +94,11 @@ public class ConsultPatientTest {
         form.findViewById(R.id.tv_patient_commit).performClick();
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
 
-        text(form, R.id.et_phonenumber_right).setText("13800000000");
+        text(form, R.id.et_phonenumber_right).setText("13600000000");
         form.findViewById(R.id.tv_patient_commit).performClick();
         await(() -> form.findViewById(R.id.tv_scan_code_message).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, form.findViewById(R.id.fl_pantient_content).getVisibility());
-        assertEquals("1", consultInfo("13800000000").getRole());
+        assertEquals("1", consultInfo("13600000000").getRole());
     }
 
     @Test
@@ -125,15 +125,22 @@ public class ConsultPatientTest {
     @Test
     public void theImLogInWithAWrongTokenFails() throws Exception {
         CounselorPatientModel info = consultInfo("13700000000");
-        int logins = Collections.frequency(backend.requests, "im-server.example/nimserver/user/login");
+        int logins = imCalls("user/login");
+        int updates = imCalls("user/updateUinfo");
         IMLogin.login(new LoginInfo("13700000000", "not-" + info.getImtoken()));
-        await(() -> Collections.frequency(backend.requests, "im-server.example/nimserver/user/login") == logins + 1);
-        Device.await(() -> true);
-        assertNull(backend.imProfile("13700000000"));
+        await(() -> imCalls("user/login") == logins + 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(updates, imCalls("user/updateUinfo"));
 
         IMLogin.login(new LoginInfo("13700000000", info.getImtoken()));
-        await(() -> backend.imProfile("13700000000") != null);
+        await(() -> imCalls("user/updateUinfo") == updates + 1);
         assertEquals("王患者", backend.imProfile("13700000000").get("name").getAsString());
+    }
+
+    private int imCalls(String api) {
+        synchronized (backend) {
+            return Collections.frequency(backend.requests, "im-server.example/nimserver/" + api);
+        }
     }
 
     @Test

@@ -40,6 +40,8 @@ public class P2pTalkManagerTest {
     public void setUp() throws Exception {
         backend = Backend.start();
         MainApplication.get().setUserName(PHONE);
+        // An earlier screen may have left the SDK logged in.
+        FenvifenSdk.getInstance().logout(null);
     }
 
     @After

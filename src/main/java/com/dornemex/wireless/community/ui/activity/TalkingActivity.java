@@ -94,13 +94,13 @@ public class TalkingActivity extends FragmentActivity implements OnClickListener
             FenvifenSdk.getInstance().call(this, new ArrayList<>(Collections.singletonList(peer)), video ? 0 : 1,
                     new Gson().toJson(scanCodeTypeEntity), new Quiet() {
                         @Override
-                        public void onFailure(int code, final String msg) {
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    end(msg);
-                                }
-                            });
+                        public void onFailure(int code, String msg) {
+                            endLater(msg);
+                        }
+
+                        @Override
+                        public void onError(Exception e) {
+                            endLater(getString(R.string.call_failed));
                         }
                     });
         }
@@ -155,6 +155,16 @@ public class TalkingActivity extends FragmentActivity implements OnClickListener
             ToastUtil.show(message);
         }
         finish();
+    }
+
+    /** Ends the call from the SDK's thread. */
+    private void endLater(final String message) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                end(message);
+            }
+        });
     }
 
     /** P2pTalkManager's call events. */

@@ -24,6 +24,7 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.dornemex.wireless.R;
+import com.dornemex.wireless.community.mview.LoginDialog;
 import com.dornemex.wireless.community.presenter.IMinePresenter;
 import com.dornemex.wireless.community.presenter.impl.IMinePresenterImpl;
 import com.dornemex.wireless.community.ui.activity.CenterMessageActivity;
@@ -118,6 +119,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         mine_count_manager_lay.setOnClickListener(this);
         mine_set_802x.setOnClickListener(this);
         mine_feed_back_zx.setOnClickListener(this);
+        mine_consult = (LinearLayout) findView(view, R.id.mine_consult);
+        mine_consult.setOnClickListener(this);
 
         mine_set_history_doors = (LinearLayout) findView(view, R.id.mine_set_history_doors);
         mine_set_notices = (LinearLayout) findView(view, R.id.mine_set_notices);
@@ -393,11 +396,14 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
             }
         } else if (mine_set_police == view) { // 警务处
             // The police type comes from the host activity's intent extra "policeType" and falls
-            // back to "1" when it is absent or empty.
+            // back to "1" when it is absent or empty; the police log in with it.
             policeType = getActivity().getIntent().getStringExtra("policeType");
             if (StringUtils.isEmpty(policeType)) {
                 policeType = "1";
             }
+            new LoginDialog(getActivity(), policeType).show();
+        } else if (mine_consult == view) {
+            iMinePresenter.getConsultInfo(MainApplication.get().getUid(), MainApplication.get().getUserName());
         } else if (mine_feed_back_zx == view) {
             Intent intent = new Intent(getActivity(), SmartActivity.class);
             getActivity().startActivity(intent);

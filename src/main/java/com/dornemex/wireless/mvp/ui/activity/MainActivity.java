@@ -2,6 +2,7 @@ package com.dornemex.wireless.mvp.ui.activity;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -10,6 +11,7 @@ import android.widget.RadioGroup;
 
 import com.dornemex.wireless.R;
 import com.dornemex.wireless.community.presenter.impl.MainPresenterImpl;
+import com.dornemex.wireless.community.ui.fragment.MineFragment;
 import com.dornemex.wireless.community.view.IMainView;
 import com.dornemex.wireless.model.UpdateModel;
 import com.dornemex.wireless.mvp.ui.fragment.ServiceFragment;
@@ -23,6 +25,7 @@ import com.fenvifen.avconsdk.update.UpdateManager;
 public class MainActivity extends FragmentActivity implements RadioGroup.OnCheckedChangeListener, IMainView {
     private MainPresenterImpl presenter;
     private int currentTab;
+    private MineFragment mine;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,7 +64,19 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         if (tabId == R.id.tab_service) {
             return new ServiceFragment();
         }
+        if (tabId == R.id.tab_mine) {
+            return mine = new MineFragment();
+        }
         return null;
+    }
+
+    /** The screens that the Mine page opens (request 1) and log-in for a community (22) report here. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if ((requestCode == 1 || requestCode == 22) && mine != null && mine.isAdded()) {
+            mine.initData();
+        }
     }
 
     /** Offers the server's version when it is newer than this app's. */

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.Backend;
 import standin.ShadowAvcComm;
 
-/** The door-station intercom: scan a station's code and call it, or answer its call; talk; slide to open. */
+/** The door-station intercom: scan a station's code and call it, or answer its call and slide to open its door. */
 @RunWith(RobolectricTestRunner.class)
 public class TalkingActivityTest {
     private static final String EAST_GATE = "{\"communityName\":\"阳光花园\",\"communityId\":\"1\","
@@ -55,7 +55,7 @@ public class TalkingActivityTest {
     }
 
     @Test
-    public void scanADoorStationCallItTalkSlideToOpenAndHangUp() throws Exception {
+    public void scanADoorStationCallItTalkAndHangUp() throws Exception {
         ScanCodeActivity scan = Robolectric.buildActivity(ScanCodeActivity.class,
                 new Intent().putExtra("type", "door")).setup().get();
         Device.scan(scan, "hello");
@@ -70,17 +70,13 @@ public class TalkingActivityTest {
         await(() -> shown(talk, R.id.ct_timer));
         assertEquals("挂断", ((TextView) talk.findViewById(R.id.tv_call_off_voice)).getText());
 
-        int opened = backend.openRecords.size();
-        Device.slide(talk.findViewById(R.id.slide_button_voice));
-        await(() -> backend.openRecords.size() == opened + 1);
-        assertEquals("guard-11", backend.openRecords.get(opened).get("entranceGuardUuid"));
-
+        assertFalse(shown(talk, R.id.slide_button_voice));
         talk.findViewById(R.id.tv_call_off_voice).performClick();
         assertTrue(talk.isFinishing());
     }
 
     @Test
-    public void aDoorStationsCallRingsAndIsAnswered() throws Exception {
+    public void aDoorStationsCallRingsIsAnsweredAndItsDoorOpened() throws Exception {
         ShadowAvcComm.lastAnswer = null;
         ShadowAvcComm.incomingCall("guard-11", 0, String.format(EAST_GATE, "video"));
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -93,6 +89,10 @@ public class TalkingActivityTest {
         await(() -> Boolean.TRUE.equals(ShadowAvcComm.lastAnswer));
         await(() -> shown(talk, R.id.ct_timer_video));
         assertFalse(shown(talk, R.id.tv_call_on_video));
+        int opened = backend.openRecords.size();
+        Device.slide(talk.findViewById(R.id.slide_button_video));
+        await(() -> backend.openRecords.size() == opened + 1);
+        assertEquals("guard-11", backend.openRecords.get(opened).get("entranceGuardUuid"));
         talk.findViewById(R.id.tv_call_off_video).performClick();
         assertTrue(talk.isFinishing());
     }
