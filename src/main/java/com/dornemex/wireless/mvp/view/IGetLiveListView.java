@@ -1,6 +1,6 @@
 package com.dornemex.wireless.mvp.view;
 
-import wireless.libs.bean.resp.LiveList;
+import com.dornemex.wireless.model.LiveList;
 
 public interface IGetLiveListView extends IBaseView {
 
