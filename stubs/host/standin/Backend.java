@@ -48,6 +48,10 @@ public class Backend {
     public volatile boolean mcuUp = true;
     private final Map<String, String> avStatus = new HashMap<>();
     private int tempRooms;
+    /** Whether the phone's traffic goes through the portal's gateway (it is on the portal's Wi-Fi). */
+    public volatile boolean behindPortal;
+    /** The addresses of the phones that the Wi-Fi portal let online. */
+    private final java.util.Set<String> portalOnline = new java.util.HashSet<>();
     /** The IM service's accounts (mobile numbers): their tokens and profiles. */
     private final Map<String, String> imTokens = new HashMap<>();
     private final Map<String, JsonObject> imProfiles = new HashMap<>();
@@ -91,12 +95,19 @@ public class Backend {
         URI uri = ex.getRequestURI();
         String host = uri.getHost() != null ? uri.getHost() : ex.getRequestHeaders().getFirst("Host");
         byte[] raw = readAll(ex);
+        if ("portal.example".equals(host) && uri.getPath().equals("/probe")) {
+            probe(ex);
+            return;
+        }
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         Map<String, String> form = type != null && type.startsWith("multipart/form-data")
                 ? multipart(raw, type.substring(type.indexOf("boundary=") + "boundary=".length()))
                 : parse(new String(raw, StandardCharsets.UTF_8));
         if (uri.getRawQuery() != null) {
             form.putAll(parse(uri.getRawQuery()));
+        }
+        if (raw.length > 0 && raw[0] == '{') {
+            form.put("json", new String(raw, StandardCharsets.UTF_8));
         }
         JsonElement answer;
         byte[] upload;
@@ -122,6 +133,9 @@ public class Backend {
         }
         if ("203.0.113.10".equals(host) && path.startsWith("/app/myPage/")) {
             return gateway(path.substring("/app/myPage/".length()), p);
+        }
+        if ("portal.example".equals(host) && path.startsWith("/portal/")) {
+            return portal(path.substring("/portal/".length()), JsonParser.parseString(p.get("json")).getAsJsonObject());
         }
         if ("im-server.example".equals(host) && path.startsWith("/nimserver/")) {
             return im(path.substring("/nimserver/".length()), p);
@@ -491,6 +505,75 @@ public class Backend {
         return ok(auth);
     }
 
+    /**
+     * The Wi-Fi portal's probe page: plain content for a phone that is online or not behind the portal,
+     * otherwise a redirect to the portal with the network's parameters. The phone is the one address
+     * the gateway gave out.
+     */
+    private void probe(HttpExchange ex) throws IOException {
+        JsonObject portal = data.getAsJsonObject("portal");
+        String ip = portal.get("clientIp").getAsString();
+        boolean online;
+        synchronized (this) {
+            requests.add("portal.example/probe");
+            online = !behindPortal || portalOnline.contains(ip);
+        }
+        if (!online) {
+            ex.getResponseHeaders().set("Location", "http://portal.example/portal/index?wlanuserip=" + ip
+                    + "&wlanacname=" + portal.get("wlanacname").getAsString() + "&wlanacip="
+                    + portal.get("wlanacip").getAsString() + "&ssid=" + portal.get("ssid").getAsString());
+        }
+        byte[] body = online ? "online".getBytes(StandardCharsets.UTF_8) : new byte[0];
+        ex.sendResponseHeaders(online ? 200 : 302, online ? body.length : -1);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** The portal's log-in, log-out and registration, with the accounts and the phones online. */
+    private JsonElement portal(String action, JsonObject request) {
+        JsonObject body = request.getAsJsonObject("body");
+        String user = body.has("custCode") ? body.get("custCode").getAsString() : "";
+        JsonObject account = find(data.getAsJsonObject("portal").getAsJsonArray("accounts"), "custCode", user);
+        String ip = body.has("wlanuserip") ? body.get("wlanuserip").getAsString()
+                : body.has("ip") ? body.get("ip").getAsString() : "";
+        String flag;
+        String reason;
+        if (action.equals("reg")) {
+            if (account != null) {
+                flag = "2";
+                reason = "用户已存在";
+            } else {
+                account = new JsonObject();
+                account.addProperty("custCode", user);
+                account.add("pass", body.get("pass"));
+                data.getAsJsonObject("portal").getAsJsonArray("accounts").add(account);
+                flag = "0";
+                reason = "注册成功";
+            }
+        } else if (action.equals("login")) {
+            boolean right = account != null && account.get("pass").equals(body.get("pass"));
+            if (right) {
+                portalOnline.add(ip);
+            }
+            flag = right ? "0" : "1";
+            reason = right ? "认证成功" : "用户名或密码错误";
+        } else if (action.equals("logout")) {
+            portalOnline.remove(ip);
+            flag = "0";
+            reason = "下线成功";
+        } else {
+            return null;
+        }
+        JsonObject head = new JsonObject();
+        head.addProperty("retflag", flag);
+        head.addProperty("reason", reason);
+        JsonObject reply = new JsonObject();
+        reply.add("head", head);
+        reply.add("body", new JsonObject());
+        return reply;
+    }
+
     /** The IM service: log-in with the token issued with the consult info, and the users' profiles. */
     private JsonElement im(String api, Map<String, String> p) {
         String account = p.get("accid");
@@ -777,6 +860,11 @@ public class Backend {
         avStatus.put(userId, online ? "online" : "offline");
     }
 
+    /** The name of the portal's Wi-Fi network. */
+    public String portalSsid() {
+        return data.getAsJsonObject("portal").get("ssid").getAsString();
+    }
+
     /** A counsellor (doctor) by id, or null. */
     public synchronized JsonObject counselor(String counselorId) {
         return find("counselors", "counselorId", counselorId);
@@ -814,7 +902,11 @@ public class Backend {
     }
 
     private JsonObject find(String list, String key, String value) {
-        for (JsonElement e : data.getAsJsonArray(list)) {
+        return find(data.getAsJsonArray(list), key, value);
+    }
+
+    private static JsonObject find(JsonArray list, String key, String value) {
+        for (JsonElement e : list) {
             JsonElement v = e.getAsJsonObject().get(key);
             if (v != null && v.getAsString().equals(value)) {
                 return e.getAsJsonObject();

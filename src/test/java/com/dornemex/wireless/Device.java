@@ -3,6 +3,11 @@ package com.dornemex.wireless;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,8 +22,12 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.Callable;
@@ -52,6 +61,27 @@ public final class Device {
         ((TextView) login.findViewById(R.id.et_code)).setText(Backend.lastSms);
         login.findViewById(R.id.btn_login).performClick();
         await(login::isFinishing);
+    }
+
+    /**
+     * The phone joins the Wi-Fi network, which gives it the address (or, with a null ssid, uses mobile
+     * data); on the stand-in portal's network its traffic goes through the portal.
+     */
+    public static void network(String ssid, String ip) throws Exception {
+        Backend.get().behindPortal = ("\"" + Backend.get().portalSsid() + "\"").equals(ssid);
+        Context app = RuntimeEnvironment.getApplication();
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        if (ssid != null) {
+            shadowOf(wifi).setSSID(ssid);
+            shadowOf(wifi).setBSSID("00:11:22:33:44:55");
+            shadowOf(wifi).setMacAddress("a0:b1:c2:d3:e4:f5");
+            shadowOf(wifi).setInetAddress(InetAddress.getByName(ip));
+        }
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ssid != null ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE, 0, true,
+                        NetworkInfo.State.CONNECTED));
     }
 
     /** A finger slides across the view from its left end to its right end. */
