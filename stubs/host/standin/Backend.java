@@ -731,7 +731,8 @@ public class Backend {
 
     /** The AV server's web API: service centre, licence centre and mcuapi. */
     private JsonElement av(String host, String path, Map<String, String> p) {
-        JsonObject config = data.getAsJsonObject("av").getAsJsonObject("configInfo");
+        JsonObject av = data.getAsJsonObject("av");
+        JsonObject config = av.getAsJsonObject("configInfo");
         String center = data.getAsJsonObject("av").get("center").getAsString();
         if (center.startsWith(host + ":") && path.equals("/servicecenter/getServerInfo")) {
             JsonObject resp = new JsonObject();
@@ -753,48 +754,242 @@ public class Backend {
             module.addProperty("name", signed(p) ? "MOB" : "");
             return module;
         }
+        if (center.startsWith(host + ":") && path.equals("/servicecenter/getDomainList")) {
+            return signed(p) ? result(av.get("domains")) : result(403, "bad key", null);
+        }
+        if (config.get("appstore").getAsString().startsWith(host + ":") && path.equals("/modularization/api/listHomePageApp")) {
+            return result(av.get("apps"));
+        }
+        if (config.get("update").getAsString().startsWith(host + ":") && path.endsWith("Version.json")) {
+            JsonObject mobile = new JsonObject();
+            mobile.add("version", av.get("appVersion"));
+            mobile.addProperty("apk", "wireless.apk");
+            mobile.addProperty("updateInfo", "修复已知问题");
+            JsonObject version = new JsonObject();
+            version.add("mobile", mobile);
+            return version;
+        }
         if (!config.get("mcuapi").getAsString().startsWith(host + ":") || !path.startsWith("/mcuapi/api/")) {
             return null;
         }
-        JsonArray users = new JsonArray();
-        String api = path.substring("/mcuapi/api/".length());
-        if (api.equals("getUserByIds")) {
-            for (String id : p.getOrDefault("userIds", "").split(",")) {
-                JsonObject user = user(id);
-                JsonObject station = station(id);
-                if (user != null) {
-                    users.add(avUser(user));
-                } else if (station != null) {
-                    users.add(station);
+        JsonArray found = new JsonArray();
+        String userId = p.getOrDefault("userId", "");
+        switch (path.substring("/mcuapi/api/".length())) {
+            case "getUserByIds":
+                for (String id : p.getOrDefault("userIds", "").split(",")) {
+                    JsonObject user = user(id);
+                    JsonObject station = station(id);
+                    if (user != null) {
+                        found.add(avUser(user));
+                    } else if (station != null) {
+                        found.add(station);
+                    }
                 }
+                return result(found);
+            case "getTempRoom": {
+                JsonObject room = new JsonObject();
+                room.addProperty("roomid", "p2p-" + (++tempRooms));
+                room.addProperty("password", "");
+                room.addProperty("adminid", "");
+                room.addProperty("topgroupid", "1");
+                room.addProperty("domain", "");
+                // The MCU keeps it, empty, for the call's sides to enter.
+                JsonObject kept = room.deepCopy();
+                kept.addProperty("roomname", kept.get("roomid").getAsString());
+                kept.addProperty("roomtype", 0);
+                kept.addProperty("owner", "");
+                kept.add("members", new JsonArray());
+                av.getAsJsonArray("rooms").add(kept);
+                return result(room);
             }
-        } else if (api.equals("getTempRoom")) {
-            JsonObject room = new JsonObject();
-            room.addProperty("roomid", "p2p-" + (++tempRooms));
-            room.addProperty("password", "");
-            room.addProperty("adminid", "");
-            room.addProperty("topgroupid", "1");
-            room.addProperty("domain", "");
-            JsonObject resp = new JsonObject();
-            resp.addProperty("code", 200);
-            resp.add("data", room);
-            return resp;
-        } else if (api.equals("queryUsers")) {
-            String query = p.getOrDefault("query", "");
-            for (JsonElement u : data.getAsJsonArray("users")) {
-                JsonObject user = u.getAsJsonObject();
-                if (user.get("mobile").getAsString().contains(query) || user.get("nickname").getAsString().contains(query)) {
-                    users.add(avUser(user));
+            case "queryUsers":
+                for (JsonElement u : data.getAsJsonArray("users")) {
+                    JsonObject user = u.getAsJsonObject();
+                    String query = p.getOrDefault("query", "");
+                    if (user.get("mobile").getAsString().contains(query) || user.get("nickname").getAsString().contains(query)) {
+                        found.add(avUser(user));
+                    }
                 }
+                return result(found);
+            case "getOrgTree": {
+                // The root's organisations, an organisation's departments, a department's users.
+                String parent = p.get("parentId");
+                JsonObject tree = new JsonObject();
+                tree.add("orgs", "0".equals(parent) ? av.get("orgs") : new JsonArray());
+                tree.add("departs", array(all(av.getAsJsonArray("departs"), "orgid", parent)));
+                JsonArray users = new JsonArray();
+                for (Map.Entry<String, JsonElement> member : av.getAsJsonObject("members").entrySet()) {
+                    if (member.getValue().getAsString().equals(parent)) {
+                        JsonObject user = avUser(user(member.getKey()));
+                        user.addProperty("id", member.getKey());
+                        user.addProperty("mName", user.get("username").getAsString());
+                        user.addProperty("departid", parent);
+                        users.add(user);
+                    }
+                }
+                tree.add("users", users);
+                return result(tree);
             }
-        } else {
-            return null;
+            case "getUserRoomList":
+            case "getRoomInfos":
+            case "getRoomByUserId":
+                for (JsonElement r : av.getAsJsonArray("rooms")) {
+                    JsonObject room = r.getAsJsonObject();
+                    boolean match = p.containsKey("roomIds")
+                            ? Arrays.asList(p.get("roomIds").split(",")).contains(room.get("roomid").getAsString())
+                            : p.containsKey("userIds") ? Arrays.asList(p.get("userIds").split(",")).contains(room.get("owner").getAsString())
+                            : room.getAsJsonArray("members").contains(new com.google.gson.JsonPrimitive(userId));
+                    if (match) {
+                        JsonObject item = room.deepCopy();
+                        item.addProperty("memberCount", room.getAsJsonArray("members").size());
+                        found.add(item);
+                    }
+                }
+                return result(found);
+            case "getMonTree": {
+                JsonObject monitor = av.getAsJsonObject("monitor");
+                String parent = p.getOrDefault("parentId", "0");
+                JsonObject tree = new JsonObject();
+                tree.add("groups", array(all(monitor.getAsJsonArray("groups"), "parentid", parent)));
+                tree.add("devs", array(all(monitor.getAsJsonArray("devs"), "parentid", parent)));
+                JsonArray channels = new JsonArray();
+                for (JsonElement dev : tree.getAsJsonArray("devs")) {
+                    for (JsonObject channel : all(monitor.getAsJsonArray("channels"), "devid",
+                            dev.getAsJsonObject().get("devid").getAsString())) {
+                        JsonObject item = channel.deepCopy();
+                        item.addProperty("isCollect", collected(userId, channel.get("channelid").getAsString()) != null ? 1 : 0);
+                        channels.add(item);
+                    }
+                }
+                tree.add("channels", channels);
+                return result(tree);
+            }
+            case "queryDevs":
+                for (JsonElement dev : av.getAsJsonObject("monitor").getAsJsonArray("devs")) {
+                    if (dev.getAsJsonObject().get("devname").getAsString().contains(p.getOrDefault("query", ""))) {
+                        found.add(dev);
+                    }
+                }
+                return result(found);
+            case "getChannelByIds":
+            case "getDevChannelInfo":
+                for (String id : p.getOrDefault("channelIds", "").split(",")) {
+                    JsonObject channel = find(av.getAsJsonObject("monitor").getAsJsonArray("channels"), "channelid", id);
+                    if (channel != null) {
+                        found.add(channel);
+                    }
+                }
+                return result(found);
+            case "getCollectChannel":
+                for (JsonObject favourite : all(av.getAsJsonArray("favourites"), "userId", userId)) {
+                    if (favourite.get("group").getAsString().equals(p.get("group"))) {
+                        found.add(favourite);
+                    }
+                }
+                return result(found);
+            case "saveCollectChannel": {
+                JsonObject channel = find(av.getAsJsonObject("monitor").getAsJsonArray("channels"), "channelid", p.get("channelId"));
+                if (channel == null) {
+                    return result(404, "没有该通道", null);
+                }
+                if (collected(userId, p.get("channelId")) == null) {
+                    JsonObject favourite = new JsonObject();
+                    favourite.addProperty("userId", userId);
+                    favourite.addProperty("channelId", p.get("channelId"));
+                    favourite.add("channelname", channel.get("channelname"));
+                    favourite.addProperty("group", p.get("group"));
+                    favourite.add("status", channel.get("status"));
+                    av.getAsJsonArray("favourites").add(favourite);
+                }
+                return result(new com.google.gson.JsonPrimitive(true));
+            }
+            case "deleteCollectChannel":
+                return result(new com.google.gson.JsonPrimitive(
+                        av.getAsJsonArray("favourites").remove(collected(userId, p.get("channelId")))));
+            case "verifs":
+                return av.getAsJsonObject("busTokens").has(p.get("token"))
+                        ? result(av.getAsJsonObject("busTokens").get(p.get("token"))) : result(401, "token无效", null);
+            case "setPassword": {
+                JsonElement old = av.getAsJsonObject("passwords").get(userId);
+                if (old != null && !old.getAsString().equals(p.get("oldPassword"))) {
+                    return result(400, "原密码错误", null);
+                }
+                av.getAsJsonObject("passwords").addProperty(userId, p.get("newPassword"));
+                return result(new com.google.gson.JsonPrimitive(true));
+            }
+            default:
+                return null;
         }
+    }
+
+    /** The user's favourite of the channel, or null. */
+    private JsonObject collected(String userId, String channelId) {
+        for (JsonObject favourite : all(data.getAsJsonObject("av").getAsJsonArray("favourites"), "userId", userId)) {
+            if (favourite.get("channelId").getAsString().equals(channelId)) {
+                return favourite;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject result(JsonElement data) {
+        return result(200, "", data);
+    }
+
+    private static JsonObject result(int code, String msg, JsonElement data) {
         JsonObject resp = new JsonObject();
-        resp.addProperty("code", 200);
-        resp.addProperty("msg", "");
-        resp.add("data", users);
+        resp.addProperty("code", code);
+        resp.addProperty("msg", msg);
+        resp.add("data", data);
         return resp;
+    }
+
+    /** The app version that the AV update server offers. */
+    public synchronized void setAppVersion(String version) {
+        data.getAsJsonObject("av").addProperty("appVersion", version);
+    }
+
+    /** A conference room by its id, or null. */
+    public synchronized JsonObject avRoom(String roomId) {
+        return find(data.getAsJsonObject("av").getAsJsonArray("rooms"), "roomid", roomId);
+    }
+
+    /** The room's invite code: made when first asked for, then kept. */
+    public synchronized int inviteCode(String roomId) {
+        JsonObject room = avRoom(roomId);
+        if (!room.has("inviteCode")) {
+            room.addProperty("inviteCode", 100000 + random.nextInt(900000));
+        }
+        return room.get("inviteCode").getAsInt();
+    }
+
+    /** The room whose invite code this is, or null. */
+    public synchronized JsonObject roomByInviteCode(int code) {
+        for (JsonElement room : data.getAsJsonObject("av").getAsJsonArray("rooms")) {
+            JsonElement invite = room.getAsJsonObject().get("inviteCode");
+            if (invite != null && invite.getAsInt() == code) {
+                return room.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The account (mobile number) whose nickname this is, or null. */
+    public synchronized String avAccountByName(String name) {
+        JsonObject user = find("users", "nickname", name);
+        return user == null ? null : user.get("mobile").getAsString();
+    }
+
+    /** The nickname of an account. */
+    public synchronized String avName(String userId) {
+        JsonObject user = user(userId);
+        return user == null ? userId : user.get("nickname").getAsString();
+    }
+
+    /** Whether the MCU has the device with this password (it keeps the password's MD5). */
+    public synchronized boolean avDevice(String devId, String password) {
+        JsonObject dev = find(data.getAsJsonObject("av").getAsJsonObject("monitor").getAsJsonArray("devs"), "devid", devId);
+        return dev != null && dev.get("devpassword").getAsString().equals(org.fenvifen.jni.MD5.getMD5(password));
     }
 
     /** A request of the AV web API carries key = t + MD5(param + "+" + t) from the 11th digit on. */
@@ -815,6 +1010,8 @@ public class Backend {
         info.addProperty("status", avStatus.getOrDefault(id, "offline"));
         info.addProperty("nodeid", "node-" + id);
         info.addProperty("termtype", "0");
+        info.addProperty("id", id);
+        info.addProperty("mName", user.get("nickname").getAsString());
         return info;
     }
 
@@ -881,8 +1078,12 @@ public class Backend {
     }
 
     private List<JsonObject> all(String list, String key, String value) {
+        return all(data.getAsJsonArray(list), key, value);
+    }
+
+    private static List<JsonObject> all(JsonArray list, String key, String value) {
         List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : data.getAsJsonArray(list)) {
+        for (JsonElement e : list) {
             JsonElement v = e.getAsJsonObject().get(key);
             if (v != null && v.getAsString().equals(value)) {
                 found.add(e.getAsJsonObject());

@@ -194,7 +194,7 @@ public class AppStart {
     /** Lets the app settle: runs the main looper while background work (HTTP calls) posts to it. */
     private void settle() throws Exception {
         for (int quiet = 0; quiet < 5; ) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(60));
             Thread.sleep(60);
             quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
             follow();

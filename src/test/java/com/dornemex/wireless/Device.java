@@ -28,13 +28,14 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.lang.reflect.Field;
 import java.net.InetAddress;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import standin.Backend;
 
-/** The device's part: runs the main looper while the app's background work posts to it; a finger; a camera. */
+/** The device's part: runs the main looper, its clock going on, while the app's background work posts to it; a finger; a camera; the network. */
 public final class Device {
     private Device() {
     }
@@ -45,7 +46,8 @@ public final class Device {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            // The device's clock goes on as the wait does.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
     }

@@ -240,7 +240,7 @@ public class CommonCore implements EventListener {
                 IAvc.OnDevTalkBackListener onDevTalkBackListener = MonManager.getManager().getOnDevTalkBackListener();
                 if (onDevTalkBackListener != null) {
                     String monAudioStart = data.getString("data");
-                    int monAudioStart1 = data.getInt("state");
+                    int monAudioStart1 = data.getInt("status");
                     onDevTalkBackListener.onTalkBackStart(monAudioStart, monAudioStart1);
                 }
                 break;

@@ -34,6 +34,7 @@ import com.fenvifen.items.U7_2AvcP2PchatInfo;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -415,7 +416,8 @@ public class MmsCore implements EventListener {
 
                     //通知更新成员视频
                     List<IAvc.OnMemberStatusChangeListener> listeners = MmsManager.getManager().getMemberStatusChangeListenerList();
-                    for (IAvc.OnMemberStatusChangeListener listener:listeners) {
+                    for (IAvc.OnMemberStatusChangeListener listener : listeners == null
+                            ? Collections.<IAvc.OnMemberStatusChangeListener>emptyList() : listeners) {
                         if (listener != null) {
                             listener.onMemberStatusChange(cardItem.getmMemID(), 1);
                         }

@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 自动更新：从服务器获取版本信息，并通过DownloadManager下载安装APK
+ * 自动更新：从服务器获取版本信息，比本应用新时通过DownloadManager下载安装APK
  */
 @NBSInstrumented
 public class AppUpdater {
@@ -68,10 +68,12 @@ public class AppUpdater {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (mVersionInfo != null) {
+                            if (mVersionInfo != null && isNewer(mVersionInfo.getNewVersion(), activity)) {
                                 ProgressDialog progressDialog = new ProgressDialog(activity);
                                 progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                                 progressDialog.show();
+                                downloadApk(activity, mVersionInfo.getDownloadUrl(), mVersionInfo.getNewVersion(),
+                                        mVersionInfo.getNewApkName());
                             }
                         }
                     });
@@ -113,6 +115,10 @@ public class AppUpdater {
                 MLog.d(getClass().getSimpleName(), "checkNewVersion: " + result);
                 VersionJsonParser parser = new VersionJsonParser();
                 version = parser.parserVersion(result);
+                if (version != null) {
+                    version.setDownloadurl(String.format("http://%s/FenvifenFileDownload/%s/%s",
+                            CommonCore.getCore().getServersInfo().getUpdateAddr(), packageName, version.getNewApkName()));
+                }
             } else {
                 MLog.d(getClass().getSimpleName(), "checkNewVersion: " + conn.getResponseMessage());
             }
@@ -126,6 +132,26 @@ public class AppUpdater {
             }
         }
         return version;
+    }
+
+    /** Whether the version ("1.2.3") is later than the app's own. */
+    private static boolean isNewer(String version, Context context) {
+        String current;
+        try {
+            current = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        String[] newer = version.split("\\.");
+        String[] older = current == null ? new String[0] : current.split("\\.");
+        for (int i = 0; i < Math.max(newer.length, older.length); i++) {
+            int a = i < newer.length && newer[i].matches("\\d+") ? Integer.parseInt(newer[i]) : 0;
+            int b = i < older.length && older[i].matches("\\d+") ? Integer.parseInt(older[i]) : 0;
+            if (a != b) {
+                return a > b;
+            }
+        }
+        return false;
     }
 
     private byte[] readStream(InputStream inputStream) throws Exception {

@@ -62,7 +62,7 @@ public class UpdateManager {
         HttpURLConnection conn = null;
         try {
             /*使用升级地址检查版本*/
-            String requestUrl = String.format("%s/FenvifenFileDownload/StandardMobileVersion.json", CommonCore.getCore().getServersInfo().getUpdateAddr());
+            String requestUrl = String.format("http://%s/FenvifenFileDownload/StandardMobileVersion.json", CommonCore.getCore().getServersInfo().getUpdateAddr());
             MLog.d(this.getClass().getSimpleName(), "requestUrl:  " + requestUrl);
             URL url = new URL(requestUrl);
             URLConnection urlConnection = url.openConnection();

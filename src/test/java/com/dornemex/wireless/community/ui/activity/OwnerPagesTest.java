@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -22,6 +23,7 @@ import com.dornemex.wireless.Device;
 import com.dornemex.wireless.R;
 import com.dornemex.wireless.community.mview.LoginDialog;
 import com.dornemex.wireless.config.MainApplication;
+import com.dornemex.wireless.okhttp.http.OkHttpUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +34,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import standin.Backend;
 
 /** The owner's pages: houses and tenants, identity, door history, notices, the 802 gateway, the police. */
@@ -52,6 +58,14 @@ public class OwnerPagesTest {
 
     private static int rows(Activity activity, int list) {
         return ((ViewGroup) activity.findViewById(list)).getChildCount();
+    }
+
+    /** Waits for each query in flight to be answered, so that no earlier answer lands after the next query's. */
+    private static void answered() throws Exception {
+        Field client = OkHttpUtil.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher http = ((OkHttpClient) client.get(OkHttpUtil.getInstance())).dispatcher();
+        await(() -> http.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Confirms the AlertView on screen. */
@@ -93,6 +107,7 @@ public class OwnerPagesTest {
         DoorHistoryActivity history = Robolectric.setupActivity(DoorHistoryActivity.class);
         Spinner door = (Spinner) history.findViewById(R.id.sp_door);
         await(() -> door.getCount() == 3);
+        answered();
         door.setSelection(1);
         ((TextView) history.findViewById(R.id.et_date)).setText("2026-12-01");
         history.findViewById(R.id.btn_query).performClick();
@@ -100,6 +115,7 @@ public class OwnerPagesTest {
         assertEquals("东门", text(history, R.id.open_door_name));
         assertEquals("08:30", text(history, R.id.open_door_date));
 
+        answered();
         ((TextView) history.findViewById(R.id.et_date)).setText("2026-10");
         history.findViewById(R.id.btn_query).performClick();
         await(() -> history.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
