@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -733,7 +734,7 @@ public class Backend {
     private JsonElement av(String host, String path, Map<String, String> p) {
         JsonObject av = data.getAsJsonObject("av");
         JsonObject config = av.getAsJsonObject("configInfo");
-        String center = data.getAsJsonObject("av").get("center").getAsString();
+        String center = av.get("center").getAsString();
         if (center.startsWith(host + ":") && path.equals("/servicecenter/getServerInfo")) {
             JsonObject resp = new JsonObject();
             if (!signed(p)) {
@@ -821,8 +822,6 @@ public class Backend {
                 for (Map.Entry<String, JsonElement> member : av.getAsJsonObject("members").entrySet()) {
                     if (member.getValue().getAsString().equals(parent)) {
                         JsonObject user = avUser(user(member.getKey()));
-                        user.addProperty("id", member.getKey());
-                        user.addProperty("mName", user.get("username").getAsString());
                         user.addProperty("departid", parent);
                         users.add(user);
                     }
@@ -838,7 +837,7 @@ public class Backend {
                     boolean match = p.containsKey("roomIds")
                             ? Arrays.asList(p.get("roomIds").split(",")).contains(room.get("roomid").getAsString())
                             : p.containsKey("userIds") ? Arrays.asList(p.get("userIds").split(",")).contains(room.get("owner").getAsString())
-                            : room.getAsJsonArray("members").contains(new com.google.gson.JsonPrimitive(userId));
+                            : room.getAsJsonArray("members").contains(new JsonPrimitive(userId));
                     if (match) {
                         JsonObject item = room.deepCopy();
                         item.addProperty("memberCount", room.getAsJsonArray("members").size());
@@ -901,10 +900,10 @@ public class Backend {
                     favourite.add("status", channel.get("status"));
                     av.getAsJsonArray("favourites").add(favourite);
                 }
-                return result(new com.google.gson.JsonPrimitive(true));
+                return result(new JsonPrimitive(true));
             }
             case "deleteCollectChannel":
-                return result(new com.google.gson.JsonPrimitive(
+                return result(new JsonPrimitive(
                         av.getAsJsonArray("favourites").remove(collected(userId, p.get("channelId")))));
             case "verifs":
                 return av.getAsJsonObject("busTokens").has(p.get("token"))
@@ -915,7 +914,7 @@ public class Backend {
                     return result(400, "原密码错误", null);
                 }
                 av.getAsJsonObject("passwords").addProperty(userId, p.get("newPassword"));
-                return result(new com.google.gson.JsonPrimitive(true));
+                return result(new JsonPrimitive(true));
             }
             default:
                 return null;
@@ -1122,31 +1121,15 @@ public class Backend {
 
     /** The account with the mobile number, or null. */
     public synchronized JsonObject user(String mobile) {
-        for (JsonElement u : data.getAsJsonArray("users")) {
-            if (u.getAsJsonObject().get("mobile").getAsString().equals(mobile)) {
-                return u.getAsJsonObject();
-            }
-        }
-        return null;
+        return find("users", "mobile", mobile);
     }
 
     private JsonObject byToken(String token) {
-        for (JsonElement u : data.getAsJsonArray("users")) {
-            JsonElement t = u.getAsJsonObject().get("token");
-            if (token != null && t != null && t.getAsString().equals(token)) {
-                return u.getAsJsonObject();
-            }
-        }
-        return null;
+        return token == null ? null : find("users", "token", token);
     }
 
     private JsonObject community(String id) {
-        for (JsonElement c : data.getAsJsonArray("communities")) {
-            if (c.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return c.getAsJsonObject();
-            }
-        }
-        return null;
+        return find("communities", "id", id);
     }
 
     /** The community's door with the id or, when the id is empty, with the station's uuid. */

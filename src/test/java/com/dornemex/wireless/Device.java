@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dornemex.wireless.community.ui.activity.LoginActivity;
@@ -50,6 +51,20 @@ public final class Device {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
+    }
+
+    /** The text that the view shows. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static boolean shown(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** The rows that the list has laid out. */
+    public static int rows(Activity activity, int list) {
+        return ((ViewGroup) activity.findViewById(list)).getChildCount();
     }
 
     /** Logs a seeded user (password 123456) in through the log-in screen, with the code the stand-in sent. */

@@ -1,6 +1,8 @@
 package com.dornemex.wireless.community.ui.activity;
 
 import static com.dornemex.wireless.Device.await;
+import static com.dornemex.wireless.Device.rows;
+import static com.dornemex.wireless.Device.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,14 +52,6 @@ public class OwnerPagesTest {
         backend = Backend.start();
         Device.logIn("13800000000");
         MainApplication.get().setCurrentCommunity("1", "阳光花园");
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static int rows(Activity activity, int list) {
-        return ((ViewGroup) activity.findViewById(list)).getChildCount();
     }
 
     /** Waits for each query in flight to be answered, so that no earlier answer lands after the next query's. */

@@ -1,6 +1,9 @@
 package com.dornemex.wireless.community.ui.activity;
 
 import static com.dornemex.wireless.Device.await;
+import static com.dornemex.wireless.Device.rows;
+import static com.dornemex.wireless.Device.shown;
+import static com.dornemex.wireless.Device.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,18 +36,6 @@ public class SmartCommunityTest {
     @Before
     public void setUp() throws Exception {
         backend = Backend.start();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static boolean shown(Activity activity, int id) {
-        return activity.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    private static int rows(Activity activity, int list) {
-        return ((ViewGroup) activity.findViewById(list)).getChildCount();
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dornemex.wireless.community.ui.activity;
 
 import static com.dornemex.wireless.Device.await;
+import static com.dornemex.wireless.Device.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.dornemex.wireless.Device;
@@ -48,10 +48,6 @@ public class TalkingActivityTest {
     @After
     public void tearDown() {
         FenvifenSdk.getInstance().logout(null);
-    }
-
-    private static boolean shown(TalkingActivity talk, int id) {
-        return talk.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dornemex.wireless.community.ui.fragment;
 
 import static com.dornemex.wireless.Device.await;
+import static com.dornemex.wireless.Device.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,10 +47,6 @@ public class MineFragmentTest {
         await(() -> main.findViewById(R.id.tv_hot_line) != null
                 && text(main, R.id.tv_hot_line).equals("400-820-8820"));
         return main;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static int shown(Activity activity, int id) {
