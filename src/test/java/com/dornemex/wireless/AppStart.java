@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -21,9 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -36,22 +40,27 @@ import java.util.List;
 import java.util.Map;
 
 import standin.Backend;
+import standin.ShadowAvcComm;
 
 /**
  * The device: starts the stand-in backend (standin.Backend) and the launcher activity in Robolectric, performs the steps given in the system
  * property "steps" (';'-separated; in a typed text {sms} is the last verification code the stand-in
  * backend sent; "scan <text>" shows the camera a QR code of the text; "slide <id>" slides a finger
- * across a view), and prints each screen and writes it as a PNG to target/screens.
+ * across a view; "ring <text>" has the door station that the text names call the phone with it), acting on the views
+ * that the screen shows, and prints each screen and writes it as a PNG to target/screens. The screen is a common phone's.
  * Run: mvn -q test -Dtest=AppStart -Dsteps="click tab_mine"
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
 public class AppStart {
 
     private final Deque<Activity> stack = new ArrayDeque<>();
     /** The activity that started each activity for a result, and the request code. */
     private final Map<Activity, Object[]> resultTo = new HashMap<>();
     private int screen;
+    /** The download requests already printed. */
+    private long downloads;
     /** What the app did outside itself since the last screen. */
     private final StringBuilder notes = new StringBuilder();
 
@@ -84,6 +93,15 @@ public class AppStart {
                 ((TextView) find(w[1])).setText(w.length > 2 ? w[2].replace("{sms}", String.valueOf(Backend.lastSms)) : "");
                 break;
             case "back":
+                PopupWindow popup = popup();
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (popup != null) {
+                    popup.dismiss();
+                    break;
+                } else if (onTop(dialog)) {
+                    dialog.onBackPressed();
+                    break;
+                }
                 int entries = backStack(top);
                 top.onBackPressed();
                 // Android 10+ leaves finishing to the system, which is not here: do its part
@@ -112,6 +130,10 @@ public class AppStart {
             case "slide":
                 Device.slide(find(w[1]));
                 break;
+            case "ring":
+                String data = step.substring(step.indexOf(' ') + 1);
+                ShadowAvcComm.incomingCall(new org.json.JSONObject(data).getString("entranceGuardUuid"), 0, data);
+                break;
             case "wait":
                 Thread.sleep(Long.parseLong(w[1]));
                 break;
@@ -137,28 +159,58 @@ public class AppStart {
         return id;
     }
 
+    /** The shown view with the id: in a popup window first, then in a dialog, then in the activity. */
     private View find(String name) {
+        List<View> roots = new ArrayList<>();
+        if (popup() != null) {
+            roots.add(popup().getContentView());
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = onTop(dialog) ? dialog.findViewById(id(name)) : null;
-        if (view == null) {
-            view = stack.peek().findViewById(id(name));
+        if (onTop(dialog)) {
+            roots.add(dialog.getWindow().getDecorView());
         }
-        if (view == null) {
-            throw new IllegalArgumentException("no view " + name + " on screen");
+        roots.add(stack.peek().getWindow().getDecorView());
+        for (View root : roots) {
+            View view = shown(root, id(name));
+            if (view != null) {
+                return view;
+            }
         }
-        return view;
+        throw new IllegalArgumentException("no view " + name + " on screen");
+    }
+
+    private static View shown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        } else if (view.getId() == id) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Whether the dialog shows over the top activity. */
     private boolean onTop(Dialog dialog) {
-        if (dialog == null || !dialog.isShowing()) {
-            return false;
+        return dialog != null && dialog.isShowing() && owner(dialog.getContext()) == stack.peek();
+    }
+
+    /** The popup window that shows over the top activity, or null. */
+    private PopupWindow popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() && owner(popup.getContentView().getContext()) == stack.peek()
+                ? popup : null;
+    }
+
+    private static Context owner(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
         }
-        Context owner = dialog.getContext();
-        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
-            owner = ((ContextWrapper) owner).getBaseContext();
-        }
-        return owner == stack.peek();
+        return context;
     }
 
     private void start(Intent intent, Activity from, int requestCode) throws Exception {
@@ -244,6 +296,15 @@ public class AppStart {
         if (onTop(dialog)) {
             out.append("dialog: ").append(dialog.getClass().getSimpleName()).append('\n');
             views(dialog.getWindow().getDecorView(), out);
+        }
+        if (popup() != null) {
+            out.append("popup: ").append(popup().getClass().getSimpleName()).append('\n');
+            views(popup().getContentView(), out);
+        }
+        DownloadManager manager = (DownloadManager) top.getSystemService(Context.DOWNLOAD_SERVICE);
+        ShadowDownloadManager requests = shadowOf(manager);
+        for (; downloads < requests.getRequestCount(); downloads++) {
+            out.append("download: ").append(shadowOf(requests.getRequest(downloads)).getUri()).append('\n');
         }
         out.append(notes);
         notes.setLength(0);
