@@ -58,38 +58,41 @@ public class TalkingActivityTest {
         assertEquals("这不是门口机的二维码", ShadowToast.getTextOfLatestToast());
         assertFalse(scan.isFinishing());
 
-        Device.scan(scan, String.format(EAST_GATE, "voice"));
+        Device.scan(scan, String.format(EAST_GATE, "video"));
         assertTrue(scan.isFinishing());
         TalkingActivity talk = Robolectric.buildActivity(TalkingActivity.class,
                 shadowOf(scan).getNextStartedActivity()).setup().get();
-        assertEquals("阳光花园", ((TextView) talk.findViewById(R.id.tv_community_name_title)).getText());
-        await(() -> shown(talk, R.id.ct_timer));
-        assertEquals("挂断", ((TextView) talk.findViewById(R.id.tv_call_off_voice)).getText());
+        assertEquals("阳光花园", ((TextView) talk.findViewById(R.id.tv_community_name)).getText());
+        await(() -> shown(talk, R.id.ct_timer_video));
+        assertEquals("挂断", ((TextView) talk.findViewById(R.id.tv_call_off_video)).getText());
 
-        assertFalse(shown(talk, R.id.slide_button_voice));
-        talk.findViewById(R.id.tv_call_off_voice).performClick();
+        // The caller has neither a call to answer nor a door to open, and no longer waits.
+        assertFalse(shown(talk, R.id.tv_call_on_video));
+        assertFalse(shown(talk, R.id.slide_button_video));
+        assertFalse(talk.findViewById(R.id.tv_state_hide_video).isShown());
+        talk.findViewById(R.id.tv_call_off_video).performClick();
         assertTrue(talk.isFinishing());
     }
 
     @Test
     public void aDoorStationsCallRingsIsAnsweredAndItsDoorOpened() throws Exception {
         ShadowAvcComm.lastAnswer = null;
-        ShadowAvcComm.incomingCall("guard-11", 0, String.format(EAST_GATE, "video"));
+        ShadowAvcComm.incomingCall("guard-11", 0, String.format(EAST_GATE, "voice"));
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         TalkingActivity talk = Robolectric.buildActivity(TalkingActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        assertEquals("门口机邀请您视频对讲", ((TextView) talk.findViewById(R.id.tv_state_hide_video)).getText());
-        assertTrue(shown(talk, R.id.tv_call_on_video));
+        assertEquals("门口机邀请您语音对讲", ((TextView) talk.findViewById(R.id.tv_state_hide)).getText());
+        assertTrue(shown(talk, R.id.tv_call_on_voice));
 
-        talk.findViewById(R.id.tv_call_on_video).performClick();
+        talk.findViewById(R.id.tv_call_on_voice).performClick();
         await(() -> Boolean.TRUE.equals(ShadowAvcComm.lastAnswer));
-        await(() -> shown(talk, R.id.ct_timer_video));
-        assertFalse(shown(talk, R.id.tv_call_on_video));
+        await(() -> shown(talk, R.id.ct_timer));
+        assertFalse(shown(talk, R.id.tv_call_on_voice));
         int opened = backend.openRecords.size();
-        Device.slide(talk.findViewById(R.id.slide_button_video));
+        Device.slide(talk.findViewById(R.id.slide_button_voice));
         await(() -> backend.openRecords.size() == opened + 1);
         assertEquals("guard-11", backend.openRecords.get(opened).get("entranceGuardUuid"));
-        talk.findViewById(R.id.tv_call_off_video).performClick();
+        talk.findViewById(R.id.tv_call_off_voice).performClick();
         assertTrue(talk.isFinishing());
     }
 }
