@@ -8,15 +8,18 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Tabs over a ViewPager: one tab a page, titled by the adapter; a tap shows its page, and the page
- * shown has its tab's text coloured and an indicator line under it.
+ * Tabs over a ViewPager: one tab a page, titled by the adapter on one line; a tap shows its page, and the page
+ * shown has its tab's text coloured and an indicator line under it. Tabs that do not fit the width scroll
+ * sideways; when they fit, shouldExpand spreads them over the width.
  */
-public class PagerSlidingTabStripNew extends LinearLayout implements ViewPager.OnPageChangeListener {
+public class PagerSlidingTabStripNew extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
     private final Paint paint = new Paint();
+    private final LinearLayout tabs;
     private ViewPager pager;
     private boolean shouldExpand;
     private int underlineHeight = 2;
@@ -28,19 +31,23 @@ public class PagerSlidingTabStripNew extends LinearLayout implements ViewPager.O
 
     public PagerSlidingTabStripNew(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
+        setFillViewport(true);
+        setHorizontalScrollBarEnabled(false);
         setWillNotDraw(false);
+        tabs = new LinearLayout(context);
+        addView(tabs, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setViewPager(ViewPager pager) {
         this.pager = pager;
         pager.addOnPageChangeListener(this);
-        removeAllViews();
+        tabs.removeAllViews();
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             final int page = i;
             TextView tab = new TextView(getContext());
             tab.setText(pager.getAdapter().getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
+            tab.setSingleLine();
             tab.setPadding(24, 0, 24, 0);
             tab.setOnClickListener(new OnClickListener() {
                 @Override
@@ -48,18 +55,24 @@ public class PagerSlidingTabStripNew extends LinearLayout implements ViewPager.O
                     PagerSlidingTabStripNew.this.pager.setCurrentItem(page);
                 }
             });
-            addView(tab, shouldExpand ? new LayoutParams(0, LayoutParams.MATCH_PARENT, 1)
-                    : new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+            tabs.addView(tab, tabLayout());
         }
         onPageSelected(pager.getCurrentItem());
     }
 
     public void setShouldExpand(boolean shouldExpand) {
         this.shouldExpand = shouldExpand;
-        for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setLayoutParams(shouldExpand ? new LayoutParams(0, LayoutParams.MATCH_PARENT, 1)
-                    : new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            tabs.getChildAt(i).setLayoutParams(tabLayout());
         }
+    }
+
+    /**
+     * Each tab as wide as its title; the viewport fills a narrower row, whose tabs then share the rest
+     * of the width when they expand.
+     */
+    private LinearLayout.LayoutParams tabLayout() {
+        return new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, shouldExpand ? 1 : 0);
     }
 
     public void setUnderlineHeight(int height) {
@@ -99,8 +112,13 @@ public class PagerSlidingTabStripNew extends LinearLayout implements ViewPager.O
 
     @Override
     public void onPageSelected(int position) {
-        for (int i = 0; i < getChildCount(); i++) {
-            ((TextView) getChildAt(i)).setTextColor(i == position ? selectedTextColor : textColor);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            ((TextView) tabs.getChildAt(i)).setTextColor(i == position ? selectedTextColor : textColor);
+        }
+        View tab = tabs.getChildAt(position);
+        if (tab != null) {
+            // The selected tab slides into the middle of the strip.
+            smoothScrollTo(tab.getLeft() - (getWidth() - tab.getWidth()) / 2, 0);
         }
         invalidate();
     }
@@ -117,8 +135,8 @@ public class PagerSlidingTabStripNew extends LinearLayout implements ViewPager.O
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         paint.setColor(underlineColor);
-        canvas.drawRect(0, getHeight() - underlineHeight, getWidth(), getHeight(), paint);
-        View tab = pager == null ? null : getChildAt(pager.getCurrentItem());
+        canvas.drawRect(0, getHeight() - underlineHeight, tabs.getWidth(), getHeight(), paint);
+        View tab = pager == null ? null : tabs.getChildAt(pager.getCurrentItem());
         if (tab != null) {
             paint.setColor(indicatorColor);
             canvas.drawRect(tab.getLeft(), getHeight() - indicatorHeight, tab.getRight(), getHeight(), paint);

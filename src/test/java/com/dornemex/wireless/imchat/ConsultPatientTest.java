@@ -2,6 +2,7 @@ package com.dornemex.wireless.imchat;
 
 import static com.dornemex.wireless.Device.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -149,7 +150,14 @@ public class ConsultPatientTest {
         CounselorListActivity consult = Robolectric.setupActivity(CounselorListActivity.class);
         consult.findViewById(R.id.tab_doctors).performClick();
         await(() -> consult.findViewById(R.id.tabs_ks).isShown());
-        ViewGroup tabs = (ViewGroup) consult.findViewById(R.id.tabs_ks);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) consult.findViewById(R.id.tabs_ks)).getChildAt(0);
+        assertEquals(6, tabs.getChildCount());
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            // Each title stands whole on one line.
+            TextView tab = (TextView) tabs.getChildAt(i);
+            assertEquals(1, tab.getLineCount());
+            assertTrue(tab.getWidth() >= tab.getPaint().measureText(tab.getText().toString()));
+        }
         assertEquals("儿科", ((TextView) tabs.getChildAt(2)).getText());
         tabs.getChildAt(2).performClick();
         ViewPager pages = (ViewPager) consult.findViewById(R.id.id_viewpager_list);
