@@ -136,6 +136,8 @@ public class AppStart {
                 break;
             case "wait":
                 Thread.sleep(Long.parseLong(w[1]));
+                // The device's clock goes on as the wait does.
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(w[1])));
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + step);

@@ -17,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dornemex.wireless.community.ui.activity.LoginActivity;
+import com.fenvifen.avconsdk.AvcMyself;
+import com.fenvifen.avconsdk.FenvifenSdk;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
@@ -58,8 +60,9 @@ public final class Device {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Whether the view shows: it and each view that holds it are visible, in a window. */
     public static boolean shown(Activity activity, int id) {
-        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+        return activity.findViewById(id).isShown();
     }
 
     /** The rows that the list has laid out. */
@@ -67,8 +70,13 @@ public final class Device {
         return ((ViewGroup) activity.findViewById(list)).getChildCount();
     }
 
-    /** Logs a seeded user (password 123456) in through the log-in screen, with the code the stand-in sent. */
+    /**
+     * Logs a seeded user (password 123456) in through the log-in screen, with the code the stand-in sent, and
+     * waits until the log-in has put the intercom on the AV server.
+     */
     public static void logIn(String phone) throws Exception {
+        // A phone that starts afresh is on no server; an earlier test may have left the SDK logged in.
+        FenvifenSdk.getInstance().logout(null);
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         ((TextView) login.findViewById(R.id.et_phone)).setText(phone);
         ((TextView) login.findViewById(R.id.et_password)).setText("123456");
@@ -78,6 +86,7 @@ public final class Device {
         ((TextView) login.findViewById(R.id.et_code)).setText(Backend.lastSms);
         login.findViewById(R.id.btn_login).performClick();
         await(login::isFinishing);
+        await(() -> FenvifenSdk.getInstance().getMyself().getUserStatus() == AvcMyself.STATUS_ONLINE);
     }
 
     /**

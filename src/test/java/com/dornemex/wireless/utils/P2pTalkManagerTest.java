@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
 
+import com.dornemex.wireless.Device;
 import com.dornemex.wireless.config.MainApplication;
+import com.dornemex.wireless.mvp.ui.activity.MainActivity;
 import com.fenvifen.avconsdk.AvcMyself;
 import com.fenvifen.avconsdk.Callback;
 import com.fenvifen.avconsdk.FenvifenSdk;
@@ -16,6 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -90,6 +93,15 @@ public class P2pTalkManagerTest {
         P2pTalkManager.getInstance().isOnLine();
         await(() -> status() == AvcMyself.STATUS_ONLINE);
         assertEquals("online", serverStatus());
+    }
+
+    @Test
+    public void aLogInAndAStartWithItsSessionPutTheUserOnline() throws Exception {
+        Device.logIn(PHONE);
+
+        FenvifenSdk.getInstance().logout(null);
+        Robolectric.setupActivity(MainActivity.class);
+        await(() -> status() == AvcMyself.STATUS_ONLINE);
     }
 
     @Test

@@ -11,13 +11,14 @@ import com.dornemex.wireless.community.presenter.impl.LoginPresenterimpl;
 import com.dornemex.wireless.community.view.ILoginView;
 import com.dornemex.wireless.utils.DeviceUtils;
 import com.dornemex.wireless.utils.LoginUtils;
+import com.dornemex.wireless.utils.P2pTalkManager;
 import com.dornemex.wireless.utils.ToastUtil;
 
 import wireless.libs.model.BaseResp;
 
 /**
- * Log-in with phone, password and SMS code. On success it returns RESULT_OK to the screen that
- * started it, and opens the screen that LoginUtils.isLogin kept, with its extras "loginType" and "param".
+ * Log-in with phone, password and SMS code. On success it puts the intercom on the AV server, returns
+ * RESULT_OK to the screen that started it, and opens the screen that LoginUtils.isLogin kept, with its extras "loginType" and "param".
  */
 public class LoginActivity extends Activity implements ILoginView, View.OnClickListener {
     private LoginPresenterimpl presenter;
@@ -73,6 +74,7 @@ public class LoginActivity extends Activity implements ILoginView, View.OnClickL
         if (!"000".equals(status)) {
             return;
         }
+        P2pTalkManager.getInstance().isOnLine();
         if (LoginUtils.activity_login != null) {
             Intent next = new Intent(this, LoginUtils.activity_login);
             next.putExtra("loginType", getIntent().getStringExtra("loginType"));

@@ -15,6 +15,7 @@ import com.dornemex.wireless.community.ui.fragment.MineFragment;
 import com.dornemex.wireless.community.view.IMainView;
 import com.dornemex.wireless.model.UpdateModel;
 import com.dornemex.wireless.mvp.ui.fragment.ServiceFragment;
+import com.dornemex.wireless.utils.P2pTalkManager;
 import com.dornemex.wireless.utils.ToastUtil;
 import com.fenvifen.avconsdk.update.UpdateManager;
 
@@ -38,6 +39,8 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         }
         presenter = new MainPresenterImpl(this);
         presenter.checkUpdate();
+        // A stored session's user takes the intercom's calls from the start.
+        P2pTalkManager.getInstance().isOnLine();
     }
 
     @Override

@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import com.dornemex.wireless.Device;
 import com.dornemex.wireless.R;
-import com.dornemex.wireless.utils.P2pTalkManager;
-import com.fenvifen.avconsdk.AvcMyself;
 import com.fenvifen.avconsdk.FenvifenSdk;
 
 import org.junit.After;
@@ -40,8 +38,6 @@ public class TalkingActivityTest {
     public void setUp() throws Exception {
         backend = Backend.start();
         Device.logIn("13800000000");
-        P2pTalkManager.getInstance().login();
-        await(() -> FenvifenSdk.getInstance().getMyself().getUserStatus() == AvcMyself.STATUS_ONLINE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
@@ -69,7 +65,7 @@ public class TalkingActivityTest {
         // The caller has neither a call to answer nor a door to open, and no longer waits.
         assertFalse(shown(talk, R.id.tv_call_on_video));
         assertFalse(shown(talk, R.id.slide_button_video));
-        assertFalse(talk.findViewById(R.id.tv_state_hide_video).isShown());
+        assertFalse(shown(talk, R.id.tv_state_hide_video));
         talk.findViewById(R.id.tv_call_off_video).performClick();
         assertTrue(talk.isFinishing());
     }
