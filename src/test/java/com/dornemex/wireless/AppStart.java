@@ -18,6 +18,7 @@ import android.widget.AbsListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -93,13 +95,12 @@ public class AppStart {
                 ((TextView) find(w[1])).setText(w.length > 2 ? w[2].replace("{sms}", String.valueOf(Backend.lastSms)) : "");
                 break;
             case "back":
-                PopupWindow popup = popup();
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                if (popup != null) {
-                    popup.dismiss();
+                // As on a phone, back closes what shows over the activity first.
+                if (popup() != null) {
+                    popup().dismiss();
                     break;
-                } else if (onTop(dialog)) {
-                    dialog.onBackPressed();
+                } else if (onTop(ShadowDialog.getLatestDialog())) {
+                    ShadowDialog.getLatestDialog().onBackPressed();
                     break;
                 }
                 int entries = backStack(top);
@@ -132,12 +133,12 @@ public class AppStart {
                 break;
             case "ring":
                 String data = step.substring(step.indexOf(' ') + 1);
-                ShadowAvcComm.incomingCall(new org.json.JSONObject(data).getString("entranceGuardUuid"), 0, data);
+                ShadowAvcComm.incomingCall(new JSONObject(data).getString("entranceGuardUuid"), 0, data);
                 break;
             case "wait":
                 Thread.sleep(Long.parseLong(w[1]));
                 // The device's clock goes on as the wait does.
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(w[1])));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(w[1])));
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + step);
@@ -164,8 +165,9 @@ public class AppStart {
     /** The shown view with the id: in a popup window first, then in a dialog, then in the activity. */
     private View find(String name) {
         List<View> roots = new ArrayList<>();
-        if (popup() != null) {
-            roots.add(popup().getContentView());
+        PopupWindow popup = popup();
+        if (popup != null) {
+            roots.add(popup.getContentView());
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (onTop(dialog)) {
@@ -248,7 +250,7 @@ public class AppStart {
     /** Lets the app settle: runs the main looper while background work (HTTP calls) posts to it. */
     private void settle() throws Exception {
         for (int quiet = 0; quiet < 5; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(60));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
             Thread.sleep(60);
             quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
             follow();
@@ -299,9 +301,10 @@ public class AppStart {
             out.append("dialog: ").append(dialog.getClass().getSimpleName()).append('\n');
             views(dialog.getWindow().getDecorView(), out);
         }
-        if (popup() != null) {
-            out.append("popup: ").append(popup().getClass().getSimpleName()).append('\n');
-            views(popup().getContentView(), out);
+        PopupWindow popup = popup();
+        if (popup != null) {
+            out.append("popup: ").append(popup.getClass().getSimpleName()).append('\n');
+            views(popup.getContentView(), out);
         }
         DownloadManager manager = (DownloadManager) top.getSystemService(Context.DOWNLOAD_SERVICE);
         ShadowDownloadManager requests = shadowOf(manager);
