@@ -236,15 +236,15 @@ SlideButton extends View implements View.OnTouchListener {
     private void printTextContent() {
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        Paint.FontMetricsInt fontMetrics = paint.getFontMetricsInt();
 
         paint.setColor(Color.WHITE);
-        // Centers the font's top-to-bottom box vertically within the view height.
-        int baseline = (int) (height + top + fontMetrics.bottom - fontMetrics.top) / 2;
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setStrokeWidth(3);
         int size = SlideButton.Sp2Px(getContext(), TEXT_SIZE);
         paint.setTextSize(size);
+        Paint.FontMetricsInt fontMetrics = paint.getFontMetricsInt();
+        // Centers the font's top-to-bottom box vertically within the view height.
+        int baseline = (int) (height + top - fontMetrics.bottom - fontMetrics.top) / 2;
         // The text fades as the handle advances and is held at 235 once snapped to the end.
         if (offset + 25 >= maxOffsetX) {
             paint.setAlpha(235);
@@ -310,7 +310,7 @@ SlideButton extends View implements View.OnTouchListener {
             offset = maxOffsetX;
         }
         bitSrc = new Rect(0, 0, bitmapWidth, bitmapHeight);
-        RectF bitDesRectf = new RectF(offset, 0, offset + bitmapWidth, bitmapWidth);
+        RectF bitDesRectf = new RectF(offset, 0, offset + bitmapWidth, bitmapHeight);
         canvas.drawBitmap(bitmap, bitSrc, bitDesRectf, paint);
     }
 
