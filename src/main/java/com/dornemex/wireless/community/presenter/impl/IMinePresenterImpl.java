@@ -99,7 +99,9 @@ public class IMinePresenterImpl implements IMinePresenter {
                             iMineView.getHotWirePhoneSuccess(hotPhone.getRetBody().getTelephone());
                         }
                     } else {
-                        iMineView.getHorWirePhoneFailed();
+                        if (iMineView != null) {
+                            iMineView.getHorWirePhoneFailed();
+                        }
                         Log.e(TAG, context.getResources().getString(R.string.get_hotwire_phone));
                     }
                 }
