@@ -35,15 +35,19 @@ public class LoginPresenterimpl implements ILoginPresenter {
                     loginView.getValidCodeSuccess(baseResp);
                 }else {
                     ToastUtil.show(baseResp.getRetMsg());
-                    loginView.getValidCodeFailed();
+                    if (loginView != null) {
+                        loginView.getValidCodeFailed();
+                    }
                 }
             }
 
             @Override
             public void onError(Call request, Exception e) {
-                Log.e(TAG,e.getMessage());
+                Log.e(TAG,String.valueOf(e.getMessage()));
                 ToastUtil.show("获取验证码失败");
-                loginView.getValidCodeFailed();
+                if (loginView != null) {
+                    loginView.getValidCodeFailed();
+                }
             }
         });
     }
@@ -105,14 +109,18 @@ public class LoginPresenterimpl implements ILoginPresenter {
                     }
                 } else {
                     ToastUtil.show(user.getRetMsg());
-                    loginView.loginFailed();
+                    if (loginView != null) {
+                        loginView.loginFailed();
+                    }
                 }
             }
 
             @Override
             public void onError(Call request, Exception e) {
                 ToastUtil.show("登录失败");
-                loginView.loginFailed();
+                if (loginView != null) {
+                    loginView.loginFailed();
+                }
             }
         });
     }
