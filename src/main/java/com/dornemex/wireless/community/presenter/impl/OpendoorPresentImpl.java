@@ -91,7 +91,7 @@ public class OpendoorPresentImpl implements IOpendoorPresenter{
 
             @Override
             public void onError(Call request, Exception e) {
-                Log.e(TAG,e.getMessage());
+                Log.e(TAG,String.valueOf(e.getMessage()));
                 if (view != null){
                     view.openDoorFailed(e.getMessage());
                 }
@@ -110,24 +110,30 @@ public class OpendoorPresentImpl implements IOpendoorPresenter{
                             if (view != null) {
                                 view.addDoorSuccess((CommunityModel) baseResp.getRetBody());
                             }
-                        }else {
+                        }else if (view != null) {
                             view.addDoorSuccess(null);
                         }
                     }else {
                         ToastUtil.show(baseResp.getRetMsg());
-                        view.addDoorFailed();
+                        if (view != null) {
+                            view.addDoorFailed();
+                        }
                     }
                 }else {
                     ToastUtil.show("添加门禁失败");
-                    view.addDoorFailed();
+                    if (view != null) {
+                        view.addDoorFailed();
+                    }
                 }
             }
 
             @Override
             public void onError(Call request, Exception e) {
-                Log.e(TAG,e.getMessage());
+                Log.e(TAG,String.valueOf(e.getMessage()));
                 ToastUtil.show("添加门禁失败");
-                view.addDoorFailed();
+                if (view != null) {
+                    view.addDoorFailed();
+                }
             }
         });
     }
