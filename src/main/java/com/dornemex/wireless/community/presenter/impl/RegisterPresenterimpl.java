@@ -52,7 +52,10 @@ public class RegisterPresenterimpl implements IRegisterPresenter, IBasePresenter
         Api.getInstance().validateCode(phone, uuid, type, new HttpCallBack<BaseResp>() {
             @Override
             public void onSuccess(BaseResp baseResp) throws JSONException {
-                Log.e(TAG,baseResp.toString());
+                Log.e(TAG,String.valueOf(baseResp));
+                if (iRegisterView == null) {
+                    return;
+                }
                 if (baseResp != null) {
                     if (!StringUtils.isEmpty(baseResp.getRetStatus()) && baseResp.getRetStatus().equals("000")) {
                         iRegisterView.getValidateCodeSuccess(baseResp);
@@ -68,7 +71,10 @@ public class RegisterPresenterimpl implements IRegisterPresenter, IBasePresenter
 
             @Override
             public void onError(Call request, Exception e) {
-                Log.e(TAG,e.getMessage());
+                Log.e(TAG,String.valueOf(e.getMessage()));
+                if (iRegisterView == null) {
+                    return;
+                }
                 ToastUtil.show("获取验证码失败");
                 iRegisterView.getValidateCodeFailed();
             }
@@ -95,6 +101,9 @@ public class RegisterPresenterimpl implements IRegisterPresenter, IBasePresenter
                                 iRegisterView.registerFailed();
                             }
                         }
+                    } else if (iRegisterView != null) {
+                        ToastUtil.showMiddle(context, R.string.register_failed1);
+                        iRegisterView.registerFailed();
                     }
                 }
 
