@@ -30,6 +30,7 @@ import wireless.libs.model.BaseResp;
 public class SelectCommunityActivity extends Activity implements TextWatcher, OnItemClickListener {
     private final List<CommunityModel> communities = new ArrayList<>();
     private CommunityAdapter adapter;
+    private int searchSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,10 +46,14 @@ public class SelectCommunityActivity extends Activity implements TextWatcher, On
     }
 
     private void search(final String keyword) {
+        final int seq = ++searchSeq;
         Api.getInstance().getCommunityList(20, 1, keyword, "", MainApplication.get().getToken(),
                 new HttpCallBack<BaseResp<ArrayList<CommunityModel>>>() {
                     @Override
                     public void onSuccess(BaseResp<ArrayList<CommunityModel>> resp) {
+                        if (seq != searchSeq) {
+                            return;
+                        }
                         communities.clear();
                         if (resp.getRetBody() != null) {
                             communities.addAll(resp.getRetBody());
