@@ -207,6 +207,16 @@ public class TalkingActivity extends FragmentActivity implements OnClickListener
                         }
                     });
                 }
+
+                @Override
+                public void onFailure(int code, String msg) {
+                    endLater(msg);
+                }
+
+                @Override
+                public void onError(Exception e) {
+                    endLater(getString(R.string.call_failed));
+                }
             });
         } else if (id == R.id.cb_hands_free) {
             FenvifenSdk.getInstance().switchSpeaker(checked, new Quiet());
