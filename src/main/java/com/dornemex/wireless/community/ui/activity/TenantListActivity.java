@@ -78,18 +78,21 @@ public class TenantListActivity extends Activity implements View.OnClickListener
             @Override
             public void onItemClick(Object o, int which) {
                 if (which == 0) {
-                    remove(position, tenant);
+                    remove(tenant);
                 }
             }
         }).show();
     }
 
-    private void remove(final int position, TenantModel tenant) {
+    private void remove(final TenantModel tenant) {
         Api.getInstance().removeRelation(houseId, tenant.getId(), MainApplication.get().getUid(), new HttpCallBack<BaseResp>() {
             @Override
             public void onSuccess(BaseResp resp) {
                 if ("000".equals(resp.getRetStatus())) {
-                    adapter.removeItem(position);
+                    int current = tenants.indexOf(tenant);
+                    if (current >= 0) {
+                        adapter.removeItem(current);
+                    }
                 } else {
                     ToastUtil.show(resp.getRetMsg());
                 }
