@@ -66,6 +66,8 @@ public class DoorOpenAdapter extends RecyclerView.Adapter<DoorOpenAdapter.MyView
         if(!StringUtils.isEmpty(mDatas.get(position).getOpenResult()) && (mDatas.get(position).getOpenResult().equals("openSuccess") || mDatas.get(position).getOpenResult().equals("openFailed") )){
             // Each bind cancels and reposts the delay, so a rebind starts the 5 s countdown again.
             holder.postDelay();
+        }else if(holder.runnable != null){
+            holder.handler.removeCallbacks(holder.runnable);
         }
     }
 
@@ -91,6 +93,7 @@ public class DoorOpenAdapter extends RecyclerView.Adapter<DoorOpenAdapter.MyView
 
         Handler handler;
         Runnable runnable;
+        int defaultHeight;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -105,6 +108,7 @@ public class DoorOpenAdapter extends RecyclerView.Adapter<DoorOpenAdapter.MyView
             // The Handler uses the creating thread's looper. RecyclerView creates holders on the
             // main thread, so the reset runs there.
             handler = new Handler();
+            defaultHeight = rl_open_door_item.getLayoutParams().height;
         }
 
         // 延长开门后的状态显示时间（定时器）
@@ -164,6 +168,11 @@ public class DoorOpenAdapter extends RecyclerView.Adapter<DoorOpenAdapter.MyView
                 openningDoorView.startRotate();
             }else if(s.equals("openbefore")){
                 openDoorResultView.setVisibility(View.GONE);
+                openningDoorView.setVisibility(View.GONE);
+                openningDoorView.stopeRotae();
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rl_open_door_item.getLayoutParams();
+                params.height = defaultHeight;
+                rl_open_door_item.setLayoutParams(params);
                 tv_door_state.setText("状态:门已关闭");
                 tv_open_activon.setVisibility(View.VISIBLE);
                 tv_open_activon.setText("点击开门");
