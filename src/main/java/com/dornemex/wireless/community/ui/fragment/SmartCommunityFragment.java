@@ -98,13 +98,16 @@ public class SmartCommunityFragment extends BaseFragment implements View.OnClick
         Api.getInstance().getMenuManage(new HttpCallBack<BaseResp<HomeMenuModel>>() {
             @Override
             public void onSuccess(BaseResp<HomeMenuModel> resp) throws JSONException {
-                // Only the "000" status counts as success. Any other status leaves the retry panel
-                // and the button row unchanged.
+                // Only the "000" status counts as success. Any other status shows the retry panel
+                // and hides the button row.
                 if ("000".equals(resp.getRetStatus())) {
                     ll_load_failed.setVisibility(View.GONE);
                     ll_smart_btns.setVisibility(View.VISIBLE);
                     HomeMenuModel menu=resp.getRetBody();
                     initMenu(menu);
+                } else {
+                    ll_load_failed.setVisibility(View.VISIBLE);
+                    ll_smart_btns.setVisibility(View.GONE);
                 }
             }
 
