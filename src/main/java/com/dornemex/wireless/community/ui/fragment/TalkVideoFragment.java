@@ -113,11 +113,16 @@ public class TalkVideoFragment extends BaseFragment implements View.OnClickListe
 
     //获取计时器记录的时间
     public int getTime() {
-        // Reads the chronometer text as minutes:seconds. For example, "02:35" gives 2 * 60 + 35 =
-        // 155 seconds. Text without a colon throws ArrayIndexOutOfBoundsException, and a
-        // non-numeric part throws NumberFormatException.
-        int temp0 = Integer.parseInt(ct_timer_video.getText().toString().split(":")[0]);
-        int temp1 = Integer.parseInt(ct_timer_video.getText().toString().split(":")[1]);
+        // Reads the chronometer text as minutes:seconds, or hours:minutes:seconds once a call
+        // passes an hour. For example, "02:35" gives 2 * 60 + 35 = 155 seconds. Text without a
+        // colon throws ArrayIndexOutOfBoundsException, and a non-numeric part throws
+        // NumberFormatException.
+        String[] parts = ct_timer_video.getText().toString().split(":");
+        int temp0 = Integer.parseInt(parts[0]);
+        int temp1 = Integer.parseInt(parts[1]);
+        if (parts.length > 2) {
+            return (temp0 * 60 + temp1) * 60 + Integer.parseInt(parts[2]);
+        }
         return temp0 * 60 + temp1;
     }
 
