@@ -233,6 +233,7 @@ public class TalkVoiceFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onDestroy() {
         if(handler!=null){
+            handler.removeCallbacksAndMessages(null);
             handler=null;
         }
         // Stopping the timer ends its once-per-second display updates.
