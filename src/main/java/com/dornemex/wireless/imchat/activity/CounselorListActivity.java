@@ -28,10 +28,15 @@ public class CounselorListActivity extends FragmentActivity implements RadioGrou
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_consult);
-        messages = new MessageListFragment();
-        doctors = new DoctorListFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.consult_content, messages)
-                .add(R.id.consult_content, doctors).hide(doctors).commitNow();
+        if (savedInstanceState == null) {
+            messages = new MessageListFragment();
+            doctors = new DoctorListFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.consult_content, messages, "messages")
+                    .add(R.id.consult_content, doctors, "doctors").hide(doctors).commitNow();
+        } else {
+            messages = (MessageListFragment) getSupportFragmentManager().findFragmentByTag("messages");
+            doctors = (DoctorListFragment) getSupportFragmentManager().findFragmentByTag("doctors");
+        }
         RadioGroup tabs = (RadioGroup) findViewById(R.id.consult_tabs);
         tabs.check(R.id.tab_consult);
         tabs.setOnCheckedChangeListener(this);
