@@ -81,6 +81,8 @@ public class DoctorListFragment extends BaseFragment implements View.OnClickList
      * the adapter receives both and pairs tab i with fragment i.
      */
     private void getSetionList() {
+        list.clear();
+        listFragment.clear();
         list.add(new Section("-1", "关注"));
         list.add(new Section("0", "全部"));
         list.add(new Section("1", "儿科"));
@@ -94,8 +96,8 @@ public class DoctorListFragment extends BaseFragment implements View.OnClickList
             FragmentContent fragment = (FragmentContent) FragmentContent.getInstance(bundle);
             listFragment.add(fragment);
         }
-        // The adapter uses the activity's fragment manager.
-        myPagerAdapter = new MyPagerAdapter(getActivity().getSupportFragmentManager(), list, listFragment);
+        // The adapter uses this fragment's child fragment manager.
+        myPagerAdapter = new MyPagerAdapter(getChildFragmentManager(), list, listFragment);
         // The tab strip is bound only after the pager has its adapter.
         id_viewpager_list.setAdapter(myPagerAdapter);
         tabs_ks.setViewPager(id_viewpager_list);
