@@ -1,5 +1,5 @@
 // Stand-in for the bigkoo Android-PickerView library (not served by a registry here): a picker of a date,
-// shown as the system's date dialog; the date chosen reaches the listener. Styling is ignored.
+// shown as the system's date dialog within the range given; the date chosen reaches the listener. Styling is ignored.
 package com.bigkoo.pickerview;
 
 import android.app.DatePickerDialog;
@@ -31,20 +31,27 @@ public class TimePickerView {
     }
 
     public void show(final View v) {
-        new DatePickerDialog(builder.context, new DatePickerDialog.OnDateSetListener() {
+        DatePickerDialog dialog = new DatePickerDialog(builder.context, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int day) {
                 Calendar chosen = Calendar.getInstance();
                 chosen.set(year, month, day);
                 builder.listener.onTimeSelect(chosen.getTime(), v);
             }
-        }, date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH)).show();
+        }, date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
+        if (builder.startDate != null && builder.endDate != null) {
+            dialog.getDatePicker().setMinDate(builder.startDate.getTimeInMillis());
+            dialog.getDatePicker().setMaxDate(builder.endDate.getTimeInMillis());
+        }
+        dialog.show();
     }
 
     public static class Builder {
         private final Context context;
         private final OnTimeSelectListener listener;
         private Calendar date;
+        private Calendar startDate;
+        private Calendar endDate;
 
         public Builder(Context context, OnTimeSelectListener listener) {
             this.context = context;
@@ -53,6 +60,12 @@ public class TimePickerView {
 
         public Builder setDate(Calendar date) {
             this.date = date;
+            return this;
+        }
+
+        public Builder setRangDate(Calendar startDate, Calendar endDate) {
+            this.startDate = startDate;
+            this.endDate = endDate;
             return this;
         }
 

@@ -311,6 +311,7 @@ public class MessageListFragment extends TFragment implements View.OnClickListen
 				.build();
 		// The list is filled after the builder runs. setPicker must come after filling so that the
 		// wheel has items.
+		sexList.clear();
 		sexList.add("男");
 		sexList.add("女");
 		pvOptions.setPicker(sexList);
@@ -344,8 +345,8 @@ public class MessageListFragment extends TFragment implements View.OnClickListen
 		Calendar startDate = Calendar.getInstance();
 		startDate.set(2000, 0,1);
 		Calendar endDate = Calendar.getInstance();
-		// The end of the range is today's date five years ahead.
-		endDate.set(year_int+5, mouth_int-1, day_int);
+		// The end of the range is today's date.
+		endDate.set(year_int, mouth_int-1, day_int);
 		// 时间选择器
 		pvTime = new TimePickerView.Builder(getActivity(), new TimePickerView.OnTimeSelectListener() {
 			@Override
@@ -365,6 +366,7 @@ public class MessageListFragment extends TFragment implements View.OnClickListen
 
 				.setContentSize(21)
 				.setDate(selectedDate)
+				.setRangDate(startDate, endDate)
 				.setLineSpacingMultiplier(1.2f)
 				.setTextXOffset(-10, 0, 10, 0, 0, 0)
 				.setDecorView(null)
@@ -391,6 +393,9 @@ public class MessageListFragment extends TFragment implements View.OnClickListen
 				// "000" is the success status. The role switches to "1" locally, so
 				// initFragmentMessage takes the counselor branch without a reload.
 				if("000".equals(baseResp.getRetStatus())){//调用接口成功
+					if (getActivity() == null) {
+						return;
+					}
 					role="1";//变成咨询者
 					fl_meesage_content.setVisibility(View.VISIBLE);
 					fl_doctor_content.setVisibility(View.GONE);
