@@ -279,10 +279,10 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                     drawingCache.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
                     // Emits the storage directory path, not the file path. SaveSubscriber ignores
                     // this value anyway.
-                    subscriber.onNext(Environment.getExternalStorageDirectory().getPath());
-                    subscriber.onCompleted();
                     outStream.flush();
                     outStream.close();
+                    subscriber.onNext(Environment.getExternalStorageDirectory().getPath());
+                    subscriber.onCompleted();
 
                 } catch (IOException e) {
                     subscriber.onError(e);
@@ -297,8 +297,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     private class SaveSubscriber extends Subscriber<String> {
 
         /**
-         * The success toast appears only on completion. onError and onNext do nothing, so a failed
-         * save shows no message.
+         * The success toast appears only on completion. onError shows a failure toast, and onNext
+         * does nothing.
          */
         @Override
         public void onCompleted() {
@@ -307,6 +307,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 
         @Override
         public void onError(Throwable e) {
+            ToastUtil.show("保存失败");
         }
 
         @Override
@@ -359,10 +360,10 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                         }
                     }
 
-                    // Network errors show no message, and the new price stays on screen.
+                    // Network errors show the failure toast, and the new price stays on screen.
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        ToastUtil.show("设置失败");
                     }
                 });
     }
