@@ -110,5 +110,11 @@ public class ConsultDoctorTest {
         wallet.findViewById(R.id.pay_info_submit).performClick();
         await(() -> "提现失败！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(15000, backend.counselor("9002").get("accountBalance").getAsInt());
+
+        // Past the int range once in cents: refused on the phone, nothing is sent.
+        text(wallet, R.id.et_password).setText("3000000000");
+        wallet.findViewById(R.id.pay_info_submit).performClick();
+        assertEquals("提现金额格式不正确！", ShadowToast.getTextOfLatestToast());
+        assertEquals(15000, backend.counselor("9002").get("accountBalance").getAsInt());
     }
 }

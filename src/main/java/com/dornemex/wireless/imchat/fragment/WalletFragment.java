@@ -31,6 +31,8 @@ import okhttp3.Call;
 
 import org.json.JSONException;
 
+import java.math.BigDecimal;
+
 import wireless.libs.model.BaseResp;
 
 @NBSInstrumented
@@ -182,9 +184,18 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
             return;
         }
 
-        // Only whole-yuan input parses, e.g. "50" becomes 5000 cents. Input like "50.5" throws
-        // NumberFormatException.
-        Integer total = (int) (Integer.parseInt(payPassword) * 100);
+        // Yuan input becomes cents, e.g. "50" becomes 5000 and "50.5" becomes 5050. An amount
+        // finer than a cent or past the int range is refused.
+        Integer total;
+        try {
+            total = new BigDecimal(payPassword).movePointRight(2).intValueExact();
+        } catch (NumberFormatException | ArithmeticException e) {
+            ToastUtil.show("提现金额格式不正确！");
+            return;
+        }
+        if (counselorPatientModel == null) {
+            return;
+        }
         Api.getInstance().counselorApplyCash(counselorPatientModel.getCounselorId()
                 , total + ""
                 , payPasswordQr
