@@ -7,6 +7,8 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SystemMessageStatus;
 import com.netease.nimlib.sdk.msg.constant.SystemMessageType;
 import com.netease.nimlib.sdk.msg.model.SystemMessage;
+import com.netease.nimlib.sdk.team.model.Team;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 /**
  * Static helpers that turn NIM session data and system messages into display text and flags.
@@ -26,9 +28,15 @@ public class MessageHelper {
         if (sessionType == SessionTypeEnum.P2P) {
             // For P2P the account is a user account read from the user info cache; for Team it is
             // a team id.
-            name = NimUserInfoCache.getInstance().getUserInfo(account).getName();
+            NimUserInfo userInfo = NimUserInfoCache.getInstance().getUserInfo(account);
+            if (userInfo != null) {
+                name = userInfo.getName();
+            }
         } else if (sessionType == SessionTypeEnum.Team) {
-            name = TeamDataCache.getInstance().getTeamById(account).getName();
+            Team team = TeamDataCache.getInstance().getTeamById(account);
+            if (team != null) {
+                name = team.getName();
+            }
         }
 
         return name;
