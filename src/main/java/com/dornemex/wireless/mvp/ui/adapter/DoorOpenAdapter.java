@@ -86,6 +86,7 @@ public class DoorOpenAdapter extends RecyclerView.Adapter<DoorOpenAdapter.MyView
         OpenningDoorView openningDoorView;
         private Handler handler;
         private Runnable runnable;
+        private int defaultHeight;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -98,6 +99,7 @@ public class DoorOpenAdapter extends RecyclerView.Adapter<DoorOpenAdapter.MyView
             openningDoorView = itemView.findViewById(R.id.od_openning);
             openningDoorView.setOnTimeFinishInterface(this);
             handler = new Handler();
+            defaultHeight = rl_open_door_item.getLayoutParams().height;
         }
 
         /**
@@ -124,6 +126,9 @@ public class DoorOpenAdapter extends RecyclerView.Adapter<DoorOpenAdapter.MyView
 
         //绑定数据
         public void setData(DoorLockModel data){
+            if (runnable != null) {
+                handler.removeCallbacks(runnable);
+            }
             this.doorLockEntity = data;
             this.data = data;
             tv_item.setText(data.getName());
@@ -163,6 +168,11 @@ public class DoorOpenAdapter extends RecyclerView.Adapter<DoorOpenAdapter.MyView
             } else if (openResult.equals("openbefore")) {
                 //初始化，与自动关门
                 openDoorResultView.setVisibility(View.GONE);
+                openningDoorView.setVisibility(View.GONE);
+                openningDoorView.stopeRotae();
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)rl_open_door_item.getLayoutParams();
+                params.height = defaultHeight;
+                rl_open_door_item.setLayoutParams(params);
                 tv_door_state.setText("状态:门已关闭");
                 tv_open_activon.setVisibility(View.VISIBLE);
                 tv_open_activon.setText("点击开门");
