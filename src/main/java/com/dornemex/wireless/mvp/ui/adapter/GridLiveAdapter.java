@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.dornemex.wireless.model.LiveInfo;
 
@@ -61,7 +61,7 @@ public class GridLiveAdapter extends RecyclerView.Adapter<LiveInfoHolder> {
         holder.item_grid_name.setText(liveInfo.getSubName());
         String image_url = liveInfo.getSubIcon();
         //使用Glide加载图片为Bitmap
-        Glide.with(context).load(image_url).asBitmap().into(new SimpleTarget<Bitmap>() {
+        Glide.with(context).load(image_url).asBitmap().into(new BitmapImageViewTarget(holder.item_grid_image) {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 holder.item_grid_image.setImageBitmap(resource);
