@@ -89,7 +89,9 @@ public class ServiceFragment extends BaseFragment implements IServiceView, View.
     public void initData() {
         // This registration is undone in onDestroy. Registering a second time without
         // unregistering would make EventBus throw.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         iWirelessPresenter = new WirelessPresenterImpl(this);
         iServicePresenter = new ServicePresenterImpl(this);
         if (isAdded() && getActivity() != null && !NetUtils.isNetworkAvailable(getActivity())) {
@@ -124,14 +126,15 @@ public class ServiceFragment extends BaseFragment implements IServiceView, View.
         if (isAdded() && getActivity() != null && !NetUtils.isNetworkAvailable(getActivity())) {
             frag_live_recyler.setVisibility(View.GONE);
             mServiceParentGroup.setVisibility(View.VISIBLE);
+        } else {
+            frag_live_recyler.setVisibility(View.VISIBLE);
+            mServiceParentGroup.setVisibility(View.GONE);
         }
-        frag_live_recyler.setVisibility(View.VISIBLE);
-        mServiceParentGroup.setVisibility(View.GONE);
         // This reads "dgliveList", the copy written by updateLiveListInfo, not the "liveList"
-        // cache that initData reads. It falls back to the network only when that string is empty.
+        // cache that initData reads. It falls back to the network when that string holds no list.
         liveListInfo = SPUtils.get(getActivity(), "dgliveList", "");
         LogUtils.d("LiveFragment", liveListInfo);
-        if (StringUtils.isEmpty(liveListInfo) || liveListInfo.length() <= 0) {
+        if (StringUtils.isEmpty(liveListInfo) || liveListInfo.length() <= 4) {
             getLiveList();
         } else {
             liveLists.clear();
@@ -158,17 +161,19 @@ public class ServiceFragment extends BaseFragment implements IServiceView, View.
                     // without a request.
                     SPUtils.putForAgr("liveList", gson.toJson(liveLists_json));
                     liveLists.addAll(liveLists_json);
-                    if (liveLists != null && liveLists.size() > 0) {
+                    if (liveLists != null) {
                         adapter.notifyDataSetChanged();
                     }
                     closeDloag();
                 } else {
+                    closeDloag();
                     ToastUtil.show(resp.getRetMsg());
                 }
             }
 
             @Override
             public void onError(Call request, Exception e) {
+                closeDloag();
                 // On a network failure the list is hidden and the error panel with the retry
                 // button is shown.
                 frag_live_recyler.setVisibility(View.GONE);
