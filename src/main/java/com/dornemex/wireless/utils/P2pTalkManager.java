@@ -170,6 +170,7 @@ public class P2pTalkManager {
      */
     public void unregisterP2PListener() {
         mFenvifenSdk.setOnRoomInvitedListener(null);
+        mFenvifenSdk.setOnP2PInvitedListener(null);
     }
 
     /**
