@@ -19,6 +19,7 @@ public class VoiceUtils {
      * @param mIsCallOut 为true时只响铃，否则响铃并震动
      */
     public static void startAlarm(boolean mIsCallOut) {
+        stopAlarm();
         try {
             mMediaPlayer = MediaPlayer.create(MainApplication.mcontext, getSystemDefultRingtoneUri());
             vibrator = (Vibrator) MainApplication.mcontext.getSystemService(Context.VIBRATOR_SERVICE);
@@ -48,7 +49,11 @@ public class VoiceUtils {
     public static void stopAlarm() {
         // Either field may be null if startAlarm never ran or creation failed, so each is checked
         // on its own.
-        if (mMediaPlayer != null) mMediaPlayer.stop();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.stop();
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
         if (vibrator != null) vibrator.cancel();
     }
 
