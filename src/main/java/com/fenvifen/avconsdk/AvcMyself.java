@@ -423,7 +423,7 @@ public class AvcMyself {
 		}
 		
 		// 取 <key> 与 </key> 之间的内容
-		if (xml.contains(key)) {
+		if (xml.contains(String.format("<%s>", key))) {
 			String preKey = String.format("<%s>", key);
 			int startIndex = xml.indexOf(preKey)+ preKey.length();
 			int endIndex = xml.indexOf(String.format("</%s>",key));
