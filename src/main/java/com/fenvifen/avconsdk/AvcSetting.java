@@ -26,7 +26,7 @@ public class AvcSetting {
 	}
 	
 	public AvcSetting(Context context) {
-		mContext = context;
+		mContext = context.getApplicationContext();
 		mSharedSettings = PreferenceManager.getDefaultSharedPreferences(mContext);
 	}
 	
