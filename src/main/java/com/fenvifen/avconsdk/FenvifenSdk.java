@@ -127,7 +127,7 @@ public class FenvifenSdk {
             // the start call below.
             initManager(context);
 
-            ZLog.setLogLevel(isDebug ? Log.ERROR : Log.VERBOSE);
+            ZLog.setLogLevel(isDebug ? Log.VERBOSE : Log.ERROR);
 
             // Only the common manager is started here; the other four are only created.
             sCommonManager.start();
