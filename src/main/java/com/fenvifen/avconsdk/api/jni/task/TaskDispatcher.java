@@ -66,7 +66,7 @@ public class TaskDispatcher extends Thread {
     public void run() {
         Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 
-        while (true) {
+        while (!mQuit) {
             try {
                 if (mRunningTask == null) {
                     // take blocks while the queue is empty, so an idle dispatcher waits here.
