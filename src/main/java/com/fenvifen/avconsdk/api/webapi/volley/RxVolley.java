@@ -1,6 +1,7 @@
 package com.fenvifen.avconsdk.api.webapi.volley;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
 
@@ -244,7 +245,7 @@ public class RxVolley {
                 for (Map.Entry<String,String> e : params.entrySet()) {
                     String key = e.getKey();
                     String value = e.getValue();
-                    paramStr += key + "=" + value + "&";
+                    paramStr += Uri.encode(key) + "=" + Uri.encode(value) + "&";
                 }
                 // Drops the trailing '&'. An empty map leaves paramStr empty, and the URL still
                 // gets a bare '?'.
