@@ -635,7 +635,7 @@ public class VolleyClient {
                 int code = codeElement == null ? -1 : codeElement.getAsInt();
                 String msg = msgElement == null ? "" : msgElement.getAsString();
                 if (200 == code) {
-                    JsonObject data = json.getAsJsonObject("data");
+                    JsonObject data = dataElement != null && dataElement.isJsonObject() ? dataElement.getAsJsonObject() : null;
                     if (dataElement != null && !dataElement.isJsonNull()) {
                         ImsCore imsCore = ImsCore.getCore();
                         //解析出分组内容
@@ -644,6 +644,9 @@ public class VolleyClient {
                         Type type = new TypeToken<List<AvcOrgGrpItem>>() {
                         }.getType();
                         List<AvcOrgGrpItem> orgList = gson2.fromJson(orgElement, type);
+                        if (orgList == null) {
+                            orgList = new ArrayList<>();
+                        }
                         list.addAll(orgList);
                         for (AvcOrgItem orgItem : orgList) {
                             orgItem.setPid(parentId);
@@ -655,6 +658,9 @@ public class VolleyClient {
                         Type type2 = new TypeToken<List<AvcOrgDepartItem>>() {
                         }.getType();
                         List<AvcOrgDepartItem> departList = gson3.fromJson(departElement, type2);
+                        if (departList == null) {
+                            departList = new ArrayList<>();
+                        }
                         list.addAll(departList);
                         for (AvcOrgItem departItem : departList) {
                             departItem.setPid(parentId);
@@ -666,6 +672,9 @@ public class VolleyClient {
                         Type type1 = new TypeToken<List<AvcOrgUserItem>>() {
                         }.getType();
                         List<AvcOrgUserItem> userList = gson1.fromJson(userElement, type1);
+                        if (userList == null) {
+                            userList = new ArrayList<>();
+                        }
                         list.addAll(userList);
                         for (AvcOrgItem userItem : userList) {
                             userItem.setPid(parentId);
