@@ -2,6 +2,7 @@ package com.fenvifen.avconsdk.api.webapi.volley.request;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonRequest;
@@ -44,6 +45,6 @@ public class AvcJsonRequest extends JsonRequest {
 
     @Override
     public int compareTo(Object o) {
-        return 1;
+        return super.compareTo((Request) o);
     }
 }
