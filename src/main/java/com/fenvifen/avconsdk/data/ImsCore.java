@@ -506,7 +506,7 @@ public class ImsCore implements EventListener {
                 // peer field and replace only the audio channel.
                 mStrSave3GCmd = cmd;
                 String strPeerNATIP = getCMD(cmd, "PEERNATIP");
-                String strPeerNATPort = getCMD(cmd, "");
+                String strPeerNATPort = getCMD(cmd, "PEERNATPORT");
                 String strPeerLocalIP = getCMD(cmd, "PEERLOCALIP");
                 String strPeerLocalPort = getCMD(cmd, "PEERLOCALPORT");
                 // The NAT address and NAT port each fall back to the local value on their own. For
@@ -541,7 +541,7 @@ public class ImsCore implements EventListener {
                     break;
                 bd.putInt("method", EventType.SYS_ON_3G_CH_ONLINE.ordinal());
                 String strPeerNATIP = getCMD(mStrSave3GCmd, "PEERNATIP");
-                String strPeerNATPort = getCMD(mStrSave3GCmd, "");
+                String strPeerNATPort = getCMD(mStrSave3GCmd, "PEERNATPORT");
                 String strPeerLocalIP = getCMD(mStrSave3GCmd, "PEERLOCALIP");
                 String strPeerLocalPort = getCMD(mStrSave3GCmd, "PEERLOCALPORT");
                 if (strPeerNATIP.length() == 0) {
