@@ -110,6 +110,7 @@ public class MmsCore implements EventListener {
         clearRoomInfo();
         mRoomScrnInfo.clear();
         mTreeRoomMember.clear();
+        mDelayMessageQueue.clear();
 
         mMpsItem = null;
     }
@@ -274,17 +275,23 @@ public class MmsCore implements EventListener {
                                             true, bVideo,
                                             mediaManager.getP2PLocalCameraCurrentIndex());
                                     FenvifenSdk.getInstance().setLoudSpeakerStatus(true);
-                                    onP2PListener.onCallReady(true, "is successful enter p2p");
+                                    if (onP2PListener != null) {
+                                        onP2PListener.onCallReady(true, "is successful enter p2p");
+                                    }
                                 }
 
                                 @Override
                                 public void onFailure(int code, String msg) {
-                                    onP2PListener.onCallReady(false, "code = " + code + ",msg = " + msg);
+                                    if (onP2PListener != null) {
+                                        onP2PListener.onCallReady(false, "code = " + code + ",msg = " + msg);
+                                    }
                                 }
 
                                 @Override
                                 public void onError(Exception e) {
-                                    onP2PListener.onCallReady(false, e.toString());
+                                    if (onP2PListener != null) {
+                                        onP2PListener.onCallReady(false, e.toString());
+                                    }
                                 }
                             });
                 }break;
@@ -960,7 +967,7 @@ public class MmsCore implements EventListener {
                 }
                 bd.putInt("method", EventType.SYS_ON_3G_CH_ONLINE.ordinal());
                 String peerNatIp = CommonUtil.getCMD(mStrSave3GCmd, "PEERNATIP");
-                String peerNatPort = CommonUtil.getCMD(mStrSave3GCmd, "");
+                String peerNatPort = CommonUtil.getCMD(mStrSave3GCmd, "PEERNATPORT");
                 String peerLocalIp = CommonUtil.getCMD(mStrSave3GCmd, "PEERLOCALIP");
                 String peerLocalPort = CommonUtil.getCMD(mStrSave3GCmd, "PEERLOCALPORT");
 
@@ -1221,7 +1228,7 @@ public class MmsCore implements EventListener {
                             winID = winID - 64;
                         }
                         onSetFullScreen(isFullScreen, curscrn, winID);
-                    } catch (NumberFormatException e) {
+                    } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                         e.printStackTrace();
                     }
                 }
