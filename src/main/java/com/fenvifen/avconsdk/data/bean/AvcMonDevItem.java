@@ -61,13 +61,12 @@ public class AvcMonDevItem extends AvcMonItem{
     public boolean isOnline() {
         // a device counts as online as soon as one of its channels is online
         ArrayList<AvcRoomItem> cs = getChildList();
-        // Finding an online channel only raises mStatus to 1, and the parent is not notified.
+        // Finding an online channel leaves mStatus as it is, so the parent's count is untouched.
         // Nothing here lowers mStatus, so it stays online until offline() runs.
         if (cs != null) {
             for (AvcRoomItem c : cs) {
                 if (c != null && c.isOnline()) {
-                    mStatus = 1;
-                    break;
+                    return true;
                 }
             }
         }
