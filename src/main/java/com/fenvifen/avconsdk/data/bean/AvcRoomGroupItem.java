@@ -68,19 +68,19 @@ public class AvcRoomGroupItem extends AvcRoomItem {
      * 在线成员排序
      */
     public void sortList() {
-        // Moves online children forward one slot per step and stops at the first offline child not
-        // followed by an online one. For example, [off, on, on] becomes [on, on, off], but [off,
-        // off, on] is left as is.
+        // Moves the next online child forward into each offline slot and stops at the first offline
+        // child not followed by any online one. For example, [off, on, on] becomes [on, on, off],
+        // and [off, off, on] becomes [on, off, off].
         AvcRoomItem item1, item2;
         int size = mChildList.size();
         for(int i = 0; i < size; i+= 1) {
             item1 = mChildList.get(i);
             if(!item1.isOnline()) {
                 boolean exchange = false;
-                if(size > i+1) {
-                    item2 = mChildList.get(i+1);
+                for(int j = i+1; j < size && !exchange; j+= 1) {
+                    item2 = mChildList.get(j);
                     if(item2.isOnline()) {
-                        mChildList.remove(i+1);
+                        mChildList.remove(j);
                         mChildList.add(i, item2);
                         exchange = true;
                     }
