@@ -152,7 +152,9 @@ public class ImsManager {
     // TODO 发起单聊视频呼叫
     public void doStartP2PCall(Activity context, ArrayList<String> userIdList, int callType, String userData, Callback<Boolean> callback) {
 
-        registerListeners();
+        if (mOnMemberStatusChangeListener == null) {
+            registerListeners();
+        }
         //1、保存到Map中去
         for (String userid : userIdList) {
             U7_2AvcP2PchatInfo info = new U7_2AvcP2PchatInfo();
@@ -335,7 +337,6 @@ public class ImsManager {
                 String key = entry.getKey();
                 if (userID .equals( key)) {
                     info = entry.getValue();
-                    callback.onSuccess(true);
                     break;
                 }
             }
