@@ -371,7 +371,7 @@ public class MmsManager {
 		if (screenId >= 0 && screenId <= 3) {
 			AvcRoomScrnInfo scrnInfo = getRoomScreenInfo();
 			AvcRoomScrnInfo.TempScreen[] tempScrn = scrnInfo.getTempScrn();
-			AvcBroadCastItem[] cardItemArray = tempScrn[screenId].cardItemArray;
+			AvcBroadCastItem[] cardItemArray = tempScrn[screenId] == null ? null : tempScrn[screenId].cardItemArray;
 			if (tempScrn[screenId] != null && cardItemArray != null && cardItemArray.length > winnId) {
 				AvcBroadCastItem avcBroadCastItem = cardItemArray[winnId];
 				if (avcBroadCastItem == null || !avcBroadCastItem.ismIsBroadCast()) {
@@ -681,7 +681,9 @@ public class MmsManager {
 			}
 		} else {
 			MediaManager mediaManager = MediaManager.getManager();
-			mediaManager.closeMediaReceiver(u7_2AvcP2PchatInfo.getScreenIndex());
+			if (u7_2AvcP2PchatInfo != null) {
+				mediaManager.closeMediaReceiver(u7_2AvcP2PchatInfo.getScreenIndex());
+			}
 			callback.onSuccess(true);
 		}
 	}
@@ -1105,6 +1107,7 @@ public class MmsManager {
 		Set<Map.Entry<String, U7_2AvcP2PchatInfo>> entries = MmsCore.getCore().getU7_2P2PInfoMap().entrySet();
 		Iterator<Map.Entry<String, U7_2AvcP2PchatInfo>> iterator = entries.iterator();
 		boolean isHasMember = false;
+		boolean isCancelled = false;
 		// Whether any entry existed is captured before the loop, because the loop removes every
 		// entry from the map.
 		if (iterator.hasNext()) {
@@ -1118,9 +1121,7 @@ public class MmsManager {
 				int callId = mU7_2AvcP2PchatInfo.getmCallID();
 				int U6userData = mU7_2AvcP2PchatInfo.getmUserData();
 				mApiProxy.cancelCallP2P(remoteNodeId, callId, U6userData);
-				callback.onSuccess(true);
-			} else {
-				callback.onFailure(-1, "Failed to get member information");
+				isCancelled = true;
 			}
 			iterator.remove();
 		}
@@ -1131,7 +1132,9 @@ public class MmsManager {
 		mediaManager.setMicMute(false);
 		// 停止采集
 		MediaManager.getManager().stopCapture();
-		if (!isHasMember) {
+		if (isHasMember && isCancelled) {
+			callback.onSuccess(true);
+		} else {
 			callback.onFailure(-1, "Failed to get member information");
 		}
 	}
