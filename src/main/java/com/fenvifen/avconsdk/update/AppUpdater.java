@@ -74,6 +74,7 @@ public class AppUpdater {
                                 progressDialog.show();
                                 downloadApk(activity, mVersionInfo.getDownloadUrl(), mVersionInfo.getNewVersion(),
                                         mVersionInfo.getNewApkName());
+                                progressDialog.dismiss();
                             }
                         }
                     });
@@ -263,7 +264,7 @@ public class AppUpdater {
         if (mReceiver == null) {
             mReceiver = new DownLoadBroadcastReceiver();
             IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-            mContext.registerReceiver(mReceiver, intentFilter);
+            mContext.getApplicationContext().registerReceiver(mReceiver, intentFilter);
         }
 
     }
@@ -301,6 +302,8 @@ public class AppUpdater {
                 if (mEnqueue == myDownLoad) {
                     installApk(context, myDownLoad);
                     mEnqueue = 0;
+                    context.getApplicationContext().unregisterReceiver(this);
+                    mReceiver = null;
                 }
 
             }
