@@ -168,6 +168,10 @@ public class UpdateManager {
                         Toast.makeText(context,R.string.downloading, Toast.LENGTH_LONG).show();
                     }else if(status==DownloadManager.STATUS_SUCCESSFUL){
                         installApk(context, downloadWEnqueue.get(downloadUrl));
+                    }else if(status==DownloadManager.STATUS_FAILED||status==-1){
+                        registerReceiver(context);
+                        mEnqueue = manager.enqueue(request);
+                        downloadWEnqueue.put(downloadUrl,mEnqueue);
                     }
                 }
             }
