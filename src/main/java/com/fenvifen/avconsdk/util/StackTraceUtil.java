@@ -1,6 +1,7 @@
 package com.fenvifen.avconsdk.util;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -39,6 +40,9 @@ public class StackTraceUtil {
 				String path = null;
 				try {
 					final File dir = context.getExternalFilesDir("dump");
+					if (dir == null) {
+						return;
+					}
 					if (!dir.exists()) {
 						dir.mkdirs();
 					}
@@ -58,13 +62,16 @@ public class StackTraceUtil {
 						if (pw != null) {
 							pw.flush();
 							pw.close();
+							// Toast needs a Looper, so it is posted to the main thread; it is
+							// shown only when the dump file was opened.
+							final String shownPath = path;
+							new Handler(Looper.getMainLooper()).post(new Runnable() {
+								@Override
+								public void run() {
+									Toast.makeText(appContext, "dump StackTrace finish.\n see path:" + shownPath, Toast.LENGTH_LONG).show();
+								}
+							});
 						}
-						// This worker thread has no Looper and Toast needs one; loop() then keeps
-						// the thread running so the toast can show. path is null in the message if
-						// the directory was not reached.
-						Looper.prepare();
-						Toast.makeText(appContext, "dump StackTrace finish.\n see path:" + path, Toast.LENGTH_LONG).show();
-						Looper.loop();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
