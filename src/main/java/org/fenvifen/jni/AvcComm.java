@@ -31,9 +31,10 @@ public class AvcComm {
 			// The SDK entry library is loaded last, after the libraries listed before it.
 			System.loadLibrary("avconsdk");
 		}catch(Exception | UnsatisfiedLinkError err){
-			// Only a warning is printed and class setup goes on, so a failed load shows up later
-			// when a native method is called.
-			System.err.println("WARNING: Could not load library!");
+			// A warning is printed and the error is thrown on, so class setup fails with the
+			// original load error as its cause.
+			System.err.println("WARNING: Could not load library! " + err);
+			throw err;
 		}		
 	}
 
