@@ -482,7 +482,7 @@ public class NetworkIMSEvent extends NetworkEvent {
                 sDispatcher.onChatMsg(message, sListener);
             }
         } else {
-            ContentConvert(msgcontent);
+            msgcontent = ContentConvert(msgcontent);
             // Plain messages equal to "\r\n" or a single space are dropped. Anything else is
             // forwarded, including an empty string, for which isSpecialMsg returns 0.
             if (!msgcontent.equals("\r\n") && !msgcontent.equals(" ")) {
@@ -1029,7 +1029,7 @@ public class NetworkIMSEvent extends NetworkEvent {
                 // "a<&image>1</&image>b<&image>2</&image>c" has head text "a" and tail text "c",
                 // and "b" lies inside the span.
                 int indextile = content.lastIndexOf(tile);
-                if (indextile >= 0) {
+                if (indextile >= index + numhead) {
                     String midContent = content.substring(index + numhead, indextile);
                     String tilePart = content.substring(indextile, indextile + numtile);
 
@@ -1082,7 +1082,7 @@ public class NetworkIMSEvent extends NetworkEvent {
         bd.putString("svrAddr", svrAddr);
         bd.putString("svrPort", svrPort);
         bd.putString("svrType", svrType);
-        bd.putString("terName", contactId);
+        bd.putString("terName", tername);
         bd.putString("contactId", contactId);
         bd.putString("status", status);
         bd.putString("nodeId", nodeId);
