@@ -7,6 +7,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 
 /**
  * Stores one SPS/PPS pair per video size: a preference int keyed h264_<w>X<h>.param, plus private
@@ -52,14 +53,21 @@ public class H264Utils {
 			byte[] temp = new byte[100];
 			FileInputStream fileIn = mCtx.openFileInput(String.format("%dX%d.sps", mShareWidth,mShareHeight));
 			int index = 0;
-			// Each call reads up to 10 bytes into temp. index is the running total, and the copy
-			// below trims the result to exactly that many bytes.
-			while ((len = fileIn.read(temp, index, 10)) != -1){
-				index += len;
+			try {
+				// Each call reads up to 10 bytes into temp, which grows when fewer than 10 bytes
+				// remain. index is the running total, and the copy below trims the result to
+				// exactly that many bytes.
+				while ((len = fileIn.read(temp, index, 10)) != -1){
+					index += len;
+					if (temp.length - index < 10) {
+						temp = Arrays.copyOf(temp, temp.length * 2);
+					}
+				}
+			} finally {
+				fileIn.close();
 			}
 			sps = new byte[index];
 			System.arraycopy(temp, 0, sps, 0, index);
-			fileIn.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -90,12 +98,18 @@ public class H264Utils {
 			byte[] temp = new byte[100];
 			FileInputStream fileIn = mCtx.openFileInput(String.format("%dX%d.pps", mShareWidth,mShareHeight));
 			int index = 0;
-			while ((len = fileIn.read(temp, index, 10)) != -1){
-				index += len;
+			try {
+				while ((len = fileIn.read(temp, index, 10)) != -1){
+					index += len;
+					if (temp.length - index < 10) {
+						temp = Arrays.copyOf(temp, temp.length * 2);
+					}
+				}
+			} finally {
+				fileIn.close();
 			}
 			pps = new byte[index];
 			System.arraycopy(temp, 0, pps, 0, index);
-			fileIn.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -121,11 +135,17 @@ public class H264Utils {
 			editor.commit();
 			try {
 				fileOut = mCtx.openFileOutput(String.format("%dX%d.sps", mShareWidth,mShareHeight), Context.MODE_PRIVATE);
-				fileOut.write(sps);
-				fileOut.close();
+				try {
+					fileOut.write(sps);
+				} finally {
+					fileOut.close();
+				}
 				fileOut = mCtx.openFileOutput(String.format("%dX%d.pps", mShareWidth,mShareHeight), Context.MODE_PRIVATE);
-				fileOut.write(pps);
-				fileOut.close();
+				try {
+					fileOut.write(pps);
+				} finally {
+					fileOut.close();
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
