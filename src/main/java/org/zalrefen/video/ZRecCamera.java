@@ -92,7 +92,14 @@ public class ZRecCamera implements SurfaceHolder.Callback
 	}
 
 	public void stopRecord(){
-		stopEncodeOnCameraThread();
+		cameraThreadHandler.post(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				stopEncodeOnCameraThread();
+			}
+		});
 	}
 
 	public void release(){
@@ -124,8 +131,8 @@ public class ZRecCamera implements SurfaceHolder.Callback
 		catch (IOException e1)
 		{
 			// Clearing mCamera lets the next call open the camera again.
-			mCamera.release();
 			mCamera.setPreviewCallback(null);
+			mCamera.release();
 			mCamera = null;
 			return;
 		}
@@ -135,6 +142,7 @@ public class ZRecCamera implements SurfaceHolder.Callback
 		// before that.
 		videoPreSizes = parameters.getSupportedPreviewSizes();
 		parameters.setPreviewFrameRate(10);
+		mCamera.setParameters(parameters);
 		mCamera.startPreview();
 	}
 
@@ -194,10 +202,12 @@ public class ZRecCamera implements SurfaceHolder.Callback
 		}
 		// Parameters reach native code only while a native object is attached. attachSurface4Jni
 		// pushes them again on attach.
+		mNativeFunctionLock.lock();
 		if (mNativeObject > 0)
 		{
 			ResetParams(mWidth, mHeight, mBitrate, mFps, mNativeObject);
 		}
+		mNativeFunctionLock.unlock();
 	}
 
 	// jni call
@@ -315,7 +325,7 @@ public class ZRecCamera implements SurfaceHolder.Callback
 	{
 		if (mCamera == null)
 		{
-			mCamera = Camera.open(0);
+			mCamera = Camera.open(mCamId);
 
 			try
 			{
@@ -340,8 +350,8 @@ public class ZRecCamera implements SurfaceHolder.Callback
 			}
 			catch (IOException e1)
 			{
-				mCamera.release();
 				mCamera.setPreviewCallback(null);
+				mCamera.release();
 				mCamera = null;
 				if (result != null) 
 				{
@@ -411,6 +421,10 @@ public class ZRecCamera implements SurfaceHolder.Callback
 
 	private void startEncodeOnCameraThread(int width, final int height, int fps, int bitrate, Exchanger<FileDescriptor> result)
 	{		
+		if (mSockSender == null) {
+			ViECameraThread.exchange(result, null);
+			return;
+		}
 		// An existing recorder is kept as it is, and only the receiver descriptor is handed back
 		// again.
 		if(mMediaRecorder == null){
@@ -427,7 +441,8 @@ public class ZRecCamera implements SurfaceHolder.Callback
 			mMediaRecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
 			mMediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
 			mMediaRecorder.setVideoSize(width,height);
-			mMediaRecorder.setVideoFrameRate(15);
+			mMediaRecorder.setVideoFrameRate(fps);
+			mMediaRecorder.setVideoEncodingBitRate(bitrate);
 			mMediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
 			// The recorder writes into the sender end, and native code reads from the receiver
 			// end.
@@ -437,10 +452,12 @@ public class ZRecCamera implements SurfaceHolder.Callback
 				mMediaRecorder.start();
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
+				dropRecorderOnCameraThread();
 				ViECameraThread.exchange(result, null);
 				return;
 			} catch (IOException e) {
 				e.printStackTrace();
+				dropRecorderOnCameraThread();
 				ViECameraThread.exchange(result, null);
 				return;
 			}
@@ -456,6 +473,16 @@ public class ZRecCamera implements SurfaceHolder.Callback
 			mMediaRecorder.reset();
 			mMediaRecorder.release();
 			mMediaRecorder = null;
+			mCamera.lock();
+		}
+	}
+
+	private void dropRecorderOnCameraThread()
+	{
+		mMediaRecorder.reset();
+		mMediaRecorder.release();
+		mMediaRecorder = null;
+		if (mCamera != null) {
 			mCamera.lock();
 		}
 	}
@@ -478,13 +505,15 @@ public class ZRecCamera implements SurfaceHolder.Callback
 			mSockSender.setSendBufferSize(SOCK_BUFFER);
 			mSockSender.setReceiveBufferSize(SOCK_BUFFER);
 		}catch(IOException e){
-
+			e.printStackTrace();
+			stopLocalSocket();
 		}
 	}
 	private void stopLocalSocket(){
 		if (mSockLocalServer != null){
 			try {
-				mSockSender.close();
+				if (mSockSender != null)
+					mSockSender.close();
 				mSockReceiver.close();
 				mSockLocalServer.close();
 			} catch (IOException e) {
