@@ -62,6 +62,7 @@ public class ViEFormworkLayout extends ViewGroup
         // The XML attribute holds a screen count, not a mode. If it is absent, the count for
         // Mode_18_3X6 is used, and the mode is then derived from that count.
         mScreenNum = typed.getInt(R.styleable.FormworkLayout_formworkMode, AvcFormworkMode.Mode_18_3X6.getScrnNum());
+        typed.recycle();
         mMode = AvcFormworkMode.convert(mScreenNum);
         initScreenMode(context);
     }
@@ -141,10 +142,10 @@ public class ViEFormworkLayout extends ViewGroup
 
     public void selectLayout(int pos)
     {
-        // getChildAt returns null when pos is outside 0..getChildCount() - 1. This does not update
-        // mFormView or mCurWinID.
-        ViETemplateView urlView = (ViETemplateView) this.getChildAt(pos);
-        urlView.setSelected(true);
+        // getChildAt returns null when pos is outside 0..getChildCount() - 1. checkFocus updates
+        // mFormView and mCurWinID.
+        ViEFormworkView urlView = (ViEFormworkView) this.getChildAt(pos);
+        checkFocus(urlView);
     }
 
     /**
@@ -326,9 +327,9 @@ public class ViEFormworkLayout extends ViewGroup
     }
     
     /**
-     * Two cells side by side in the middle half of the height, offset by left and top. Example:
-     * width 800, height 400, space 2 puts cell 0 at (left+2, top+102, left+399, top+298) and cell
-     * 1 at (left+401, top+102, right-2, top+298). All other children are hidden.
+     * Two cells side by side in the middle half of the height, in this view's own coordinates.
+     * Example: width 800, height 400, space 2 puts cell 0 at (2, 102, 399, 298) and cell
+     * 1 at (401, 102, 798, 298). All other children are hidden.
      */
     protected void layoutOneByOneView(int left, int top, int right, int bottom)
     {
@@ -342,18 +343,18 @@ public class ViEFormworkLayout extends ViewGroup
             {
                 case 0:
                     child.setVisibility(View.VISIBLE);
-                    child.layout(left + mScreenSpace,
-                    		top + height / 4 + mScreenSpace, 
-                    		(left + width / 2) - mScreenSpace / 2,
-                    		top + height * 3 / 4 - mScreenSpace);
+                    child.layout(mScreenSpace,
+                    		height / 4 + mScreenSpace, 
+                    		(width / 2) - mScreenSpace / 2,
+                    		height * 3 / 4 - mScreenSpace);
                     break;
                 case 1:
                 	child.setVisibility(View.VISIBLE);
                 	child.layout( 
-                			left + width / 2 + mScreenSpace / 2, 
-                			top + height / 4 + mScreenSpace, 
-                			right - mScreenSpace, 
-                			top + height * 3 / 4 - mScreenSpace);
+                			width / 2 + mScreenSpace / 2, 
+                			height / 4 + mScreenSpace, 
+                			width - mScreenSpace, 
+                			height * 3 / 4 - mScreenSpace);
                     break;
                 default:
                     child.setVisibility(View.GONE);
