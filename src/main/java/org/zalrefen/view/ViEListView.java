@@ -35,9 +35,8 @@ public class ViEListView extends ListView {
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		final int action = ev.getAction();
 		if (action == MotionEvent.ACTION_DOWN) {
-			// Only DOWN is stored. The same event object is kept for getLastMotionEvent, not a
-			// copy.
-			mLastEvent = ev;
+			// Only DOWN is stored. A copy of the event is kept for getLastMotionEvent.
+			mLastEvent = MotionEvent.obtain(ev);
 		}
 		return super.onInterceptTouchEvent(ev);
 	}
