@@ -122,7 +122,7 @@ public class ViETemplateLayout extends ViewGroup implements View.OnLongClickList
         // Keeps the down event seen on its way to the children. Whether to intercept is left to
         // the base class.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            mLastEvent = event;
+            mLastEvent = MotionEvent.obtain(event);
         }
         return super.onInterceptTouchEvent(event);
     }
@@ -952,15 +952,15 @@ public class ViETemplateLayout extends ViewGroup implements View.OnLongClickList
                     break;
                 case 8:
                     left = mScreenSpace;
-                    top = height*2/3 - mScreenSpace/2;
-                    right = width/4+mScreenSpace/2;
+                    top = height*2/3 + mScreenSpace/2;
+                    right = width/4-mScreenSpace/2;
                     bottom = height-mScreenSpace;
                     child.setVisibility(VISIBLE);
                     child.layout(left,top,right,bottom);
                     break;
                 case 9:
                     left = width/4+mScreenSpace/2;
-                    top = height*2/3 - mScreenSpace/2;
+                    top = height*2/3 + mScreenSpace/2;
                     right = width/2-mScreenSpace/2;
                     bottom = height-mScreenSpace;
                     child.setVisibility(VISIBLE);
@@ -968,7 +968,7 @@ public class ViETemplateLayout extends ViewGroup implements View.OnLongClickList
                     break;
                 case 10:
                     left = width/2+mScreenSpace/2;
-                    top = height*2/3 - mScreenSpace/2;
+                    top = height*2/3 + mScreenSpace/2;
                     right = width*3/4 - mScreenSpace/2;
                     bottom = height-mScreenSpace;
                     child.setVisibility(VISIBLE);
@@ -976,7 +976,7 @@ public class ViETemplateLayout extends ViewGroup implements View.OnLongClickList
                     break;
                 case 11:
                     left = width*3/4+mScreenSpace/2;
-                    top = height*2/3 - mScreenSpace/2;
+                    top = height*2/3 + mScreenSpace/2;
                     right = width-mScreenSpace;
                     bottom = height-mScreenSpace;
                     child.setVisibility(VISIBLE);
@@ -1874,13 +1874,13 @@ public class ViETemplateLayout extends ViewGroup implements View.OnLongClickList
                 case 3:
                     left = width*3/5+mScreenSpace/2;
                     top = mScreenSpace;
-                    right = width*4/5 - mScreenSpace;
+                    right = width*4/5 - mScreenSpace/2;
                     bottom = height/5 - mScreenSpace/2;
                     child.setVisibility(VISIBLE);
                     child.layout(left,top,right,bottom);
                     break;
                 case 4:
-                    left = width*4/5+mScreenSpace;
+                    left = width*4/5+mScreenSpace/2;
                     top = mScreenSpace;
                     right = width-mScreenSpace;
                     bottom = height/5 - mScreenSpace/2;
@@ -2162,7 +2162,7 @@ public class ViETemplateLayout extends ViewGroup implements View.OnLongClickList
                 case 11:
                     left = width*5/6+mScreenSpace/2;
                     top = height/6+mScreenSpace/2;
-                    right = width-mScreenSpace/2;
+                    right = width-mScreenSpace;
                     bottom = height/3 -mScreenSpace/2;
                     child.setVisibility(VISIBLE);
                     child.layout(left,top,right,bottom);
@@ -2210,7 +2210,7 @@ public class ViETemplateLayout extends ViewGroup implements View.OnLongClickList
                 case 17:
                     left = width*5/6+mScreenSpace/2;
                     top = height/3+mScreenSpace/2;
-                    right = width-mScreenSpace/2;
+                    right = width-mScreenSpace;
                     bottom = height/2 -mScreenSpace/2;
                     child.setVisibility(VISIBLE);
                     child.layout(left,top,right,bottom);
@@ -2258,7 +2258,7 @@ public class ViETemplateLayout extends ViewGroup implements View.OnLongClickList
                 case 23:
                     left = width*5/6+mScreenSpace/2;
                     top = height/2+mScreenSpace/2;
-                    right = width-mScreenSpace/2;
+                    right = width-mScreenSpace;
                     bottom = height*2/3 -mScreenSpace/2;
                     child.setVisibility(VISIBLE);
                     child.layout(left,top,right,bottom);
