@@ -253,6 +253,7 @@ public class ViETurnBitRateView extends View implements View.OnTouchListener {
 			onTouch = true;
 			break;
 
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 
 			onTouch = false;
@@ -302,9 +303,9 @@ public class ViETurnBitRateView extends View implements View.OnTouchListener {
 			// Rounds to the nearest option. An exact half rounds down because the test is strict.
 			ret = t + ((p.angle - 135) % mDegreeDelta > mDegreeDelta / 2 ? 1 : 0);
 		} else {
-			// Angles under 135 are the wrapped part of the sweep past 360. The index continues
-			// from the fixed offset 12 instead of restarting at 0.
-			ret = p.angle / mDegreeDelta + 12;
+			// Angles under 135 are the wrapped part of the sweep past 360. The angle is unwrapped
+			// by adding 360 before measuring from 135, and rounds as above.
+			ret = (p.angle + 360 - 135) / mDegreeDelta + ((p.angle + 360 - 135) % mDegreeDelta > mDegreeDelta / 2 ? 1 : 0);
 		}
 		return ret;
 	}
