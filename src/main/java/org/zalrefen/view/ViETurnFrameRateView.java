@@ -86,7 +86,7 @@ public class ViETurnFrameRateView extends View  implements View.OnTouchListener 
 	public ViETurnFrameRateView (Context context, AttributeSet attrs) {
 		super(context, attrs);
 		
-		setBackgroundColor(android.R.color.transparent);
+		setBackgroundColor(Color.TRANSPARENT);
 		mPointNum = Integer.valueOf(getResources()
 				.getString(attrs
 						.getAttributeResourceValue(null, "number", -1)));
@@ -279,6 +279,7 @@ public class ViETurnFrameRateView extends View  implements View.OnTouchListener 
                 onTouch = true;  
             break;  
         case MotionEvent.ACTION_UP:  
+        case MotionEvent.ACTION_CANCEL:
                 onTouch = false;  
             setNomal(points);  
             tempDegree = 0;  
@@ -323,11 +324,11 @@ public class ViETurnFrameRateView extends View  implements View.OnTouchListener 
         			null);  
         for (int i = 0; i < mPointNum; i++) {
         	if(stopPosition == i)
-        		canvas.drawBitmap(mOptionBitmapth, outPoints[i].x - (mPointBitmap.getWidth() / 2),
-        				outPoints[i].y - (mPointBitmap.getHeight() / 2), null);
+        		canvas.drawBitmap(mOptionBitmapth, outPoints[i].x - (mOptionBitmapth.getWidth() / 2),
+        				outPoints[i].y - (mOptionBitmapth.getHeight() / 2), null);
         	else
-        		canvas.drawBitmap(mOptionBitmap, outPoints[i].x - (mPointBitmap.getWidth() / 2),
-        				outPoints[i].y - (mPointBitmap.getHeight() / 2), null);
+        		canvas.drawBitmap(mOptionBitmap, outPoints[i].x - (mOptionBitmap.getWidth() / 2),
+        				outPoints[i].y - (mOptionBitmap.getHeight() / 2), null);
 		}
         // The left label is shifted left about 5 px per character; both labels use the first
         // mark's y, so they share one baseline.
