@@ -84,11 +84,12 @@ public class ZScreenLayout extends ViewGroup implements View.OnLongClickListener
     }
 
     /**
-     * This path creates no GestureHandler, so mHandler stays null here; gap and cell sizes stay 0.
+     * Gap and cell sizes stay 0 on this path.
      */
     public ZScreenLayout(Context context, int index) {
         super(context);
         initScreenMode(context, index);
+        initGestureHandler();
     }
 
     public ZScreenLayout(Context context, AttributeSet attrs) {
@@ -198,7 +199,7 @@ public class ZScreenLayout extends ViewGroup implements View.OnLongClickListener
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN)
-            mLastEvent = event;
+            mLastEvent = MotionEvent.obtain(event);
         return super.onInterceptTouchEvent(event);
     }
 
@@ -1161,8 +1162,8 @@ public class ZScreenLayout extends ViewGroup implements View.OnLongClickListener
 
                 case 8: {
                     lleft = mScreenSpace;
-                    rright = w / 4 + mScreenSpace / 2;
-                    ttop = h * 2 / 3 - mScreenSpace / 2;
+                    rright = w / 4 - mScreenSpace / 2;
+                    ttop = h * 2 / 3 + mScreenSpace / 2;
                     bbottom = h - mScreenSpace;
                     child.setVisibility(View.VISIBLE);
                     child.layout(lleft, ttop, rright, bbottom);
@@ -1172,7 +1173,7 @@ public class ZScreenLayout extends ViewGroup implements View.OnLongClickListener
                 case 9: {
                     lleft = w / 4 + mScreenSpace / 2;
                     rright = w / 2 - mScreenSpace / 2;
-                    ttop = h * 2 / 3 - mScreenSpace / 2;
+                    ttop = h * 2 / 3 + mScreenSpace / 2;
                     bbottom = h - mScreenSpace;
                     child.setVisibility(View.VISIBLE);
                     child.layout(lleft, ttop, rright, bbottom);
@@ -1182,7 +1183,7 @@ public class ZScreenLayout extends ViewGroup implements View.OnLongClickListener
                 case 10: {
                     lleft = w / 2 + mScreenSpace / 2;
                     rright = w * 3 / 4 - mScreenSpace / 2;
-                    ttop = h * 2 / 3 - mScreenSpace / 2;
+                    ttop = h * 2 / 3 + mScreenSpace / 2;
                     bbottom = h - mScreenSpace;
                     child.setVisibility(View.VISIBLE);
                     child.layout(lleft, ttop, rright, bbottom);
@@ -1192,7 +1193,7 @@ public class ZScreenLayout extends ViewGroup implements View.OnLongClickListener
                 case 11: {
                     lleft = w * 3 / 4 + mScreenSpace / 2;
                     rright = w - mScreenSpace;
-                    ttop = h * 2 / 3 - mScreenSpace / 2;
+                    ttop = h * 2 / 3 + mScreenSpace / 2;
                     bbottom = h - mScreenSpace;
                     child.setVisibility(View.VISIBLE);
                     child.layout(lleft, ttop, rright, bbottom);
@@ -2220,7 +2221,7 @@ public class ZScreenLayout extends ViewGroup implements View.OnLongClickListener
 
                 case 3: {
                     lleft = w * 3 / 5 + mScreenSpace / 2;
-                    rright = w * 4 / 5 - mScreenSpace;
+                    rright = w * 4 / 5 - mScreenSpace / 2;
                     ttop = mScreenSpace;
                     bbottom = h / 5 - mScreenSpace / 2;
                     child.setVisibility(View.VISIBLE);
@@ -2229,7 +2230,7 @@ public class ZScreenLayout extends ViewGroup implements View.OnLongClickListener
                 break;
 
                 case 4: {
-                    lleft = w * 4 / 5 + mScreenSpace;
+                    lleft = w * 4 / 5 + mScreenSpace / 2;
                     rright = w - mScreenSpace;
                     ttop = mScreenSpace;
                     bbottom = h / 5 - mScreenSpace / 2;
@@ -2571,7 +2572,7 @@ public class ZScreenLayout extends ViewGroup implements View.OnLongClickListener
 
                 case 11: {
                     lleft = w * 5 / 6 + mScreenSpace / 2;
-                    rright = w - mScreenSpace / 2;
+                    rright = w - mScreenSpace;
                     ttop = h / 6 + mScreenSpace / 2;
                     bbottom = h / 3 - mScreenSpace / 2;
                     child.setVisibility(View.VISIBLE);
@@ -2691,7 +2692,7 @@ public class ZScreenLayout extends ViewGroup implements View.OnLongClickListener
 
                 case 23: {
                     lleft = w * 5 / 6 + mScreenSpace / 2;
-                    rright = w - mScreenSpace / 2;
+                    rright = w - mScreenSpace;
                     ttop = h / 2 + mScreenSpace / 2;
                     bbottom = h * 2 / 3 - mScreenSpace / 2;
                     child.setVisibility(View.VISIBLE);
