@@ -37,6 +37,7 @@ public class MineModelImpl implements IMineModel {
                             listener.onGetUserInfoSuccess(resp.getRetBody());
                          }else{
                             ToastUtil.show("获取用户信息失败");
+                            listener.onGetUserInfoFailed();
                         }
                     }
 
