@@ -24,7 +24,9 @@ public class Api implements IApi{
     public static Api getInstance() {
         if (instance == null) {
             synchronized (Api.class) {
-                instance = new Api();
+                if (instance == null) {
+                    instance = new Api();
+                }
             }
         }
         return instance;
