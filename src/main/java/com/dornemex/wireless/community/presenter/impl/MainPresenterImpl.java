@@ -45,7 +45,7 @@ public class MainPresenterImpl implements IMainPresenter {
 
             @Override
             public void onError(Call request, Exception e) {
-                Log.e("MainPresenter", e.getMessage());
+                Log.e("MainPresenter", String.valueOf(e.getMessage()));
             }
         });
     }
