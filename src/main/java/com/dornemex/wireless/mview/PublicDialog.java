@@ -36,7 +36,7 @@ public class PublicDialog extends Dialog {
         ((TextView) findViewById(R.id.public_message)).setText(message);
         findViewById(R.id.public_positive).setOnClickListener(new PublicDialogPositive(this));
         findViewById(R.id.public_negative).setOnClickListener(new PublicDialogNegative(this));
-        findViewById(R.id.public_negative2).setOnClickListener(new PublicDialogNegative2(this));
+        findViewById(R.id.public_negative2).setOnClickListener(new PublicDialogNegative(this));
         findViewById(R.id.public_close).setOnClickListener(new PublicDialogClose(this));
     }
 }
