@@ -113,10 +113,10 @@ public class ViEDragListView extends ListView implements AbsListView.OnScrollLis
 		isPush = true;
 	}
 
-	public void onScroll(AbsListView arg0, int firstVisiableItem, int arg2, int arg3) {
+	public void onScroll(AbsListView view, int firstVisiableItem, int visibleCount, int totalItemCount) {
 		firstItemIndex = firstVisiableItem;
-		visibleLastIndex = firstVisiableItem + arg2 - 1;
-		visibleItemCount = arg2;
+		visibleLastIndex = firstVisiableItem + visibleCount - 1;
+		visibleItemCount = visibleCount;
 		// After a drag collapses back to DONE (isPush false), scrolling to the first data row
 		// snaps back to the header row.
 		if (firstItemIndex == 1) {
@@ -132,7 +132,7 @@ public class ViEDragListView extends ListView implements AbsListView.OnScrollLis
 		setSelection(visibleLastIndex - visibleItemCount + 1);
 	}
 
-	public void onScrollStateChanged(AbsListView arg0, int arg1) {
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
 
 	}
 
