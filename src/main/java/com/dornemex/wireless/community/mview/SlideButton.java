@@ -145,7 +145,7 @@ SlideButton extends View implements View.OnTouchListener {
         bitmapHeight = bitmapBeforOpen.getHeight();
         bitmapWidth = bitmapBeforOpen.getWidth();
 
-        Log.e(TAG, "高度 = " + String.valueOf(bitmapHeight) + "宽度 = " + String.valueOf(bitmapWidth));
+        Log.e(TAG, "高度 = " + bitmapHeight + "宽度 = " + bitmapWidth);
         TEXT_SIZE = typedArray.getInteger(12, 20);
         // drawText needs a non-null string.
         if (textContent == null) {
@@ -265,7 +265,7 @@ SlideButton extends View implements View.OnTouchListener {
         int width  = backgroundColor.getWidth();
         int height = backgroundColor.getHeight();
 
-        Log.e("slideButton", String.valueOf(width) +","+String.valueOf(height));
+        Log.e("slideButton", width + "," + height);
         // Drawn at the bitmap's own size from the origin, not scaled to the view.
         Rect backgr = new Rect(0, 0, backgroundColor.getWidth(), backgroundColor.getHeight());
         RectF background = new RectF(0, 0, backgroundColor.getWidth(), backgroundColor.getHeight());
