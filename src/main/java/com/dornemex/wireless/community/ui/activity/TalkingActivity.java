@@ -92,17 +92,7 @@ public class TalkingActivity extends FragmentActivity implements OnClickListener
         show(video, 0);
         if (CALLER.equals(identity)) {
             FenvifenSdk.getInstance().call(this, new ArrayList<>(Collections.singletonList(peer)), video ? 0 : 1,
-                    new Gson().toJson(scanCodeTypeEntity), new Quiet() {
-                        @Override
-                        public void onFailure(int code, String msg) {
-                            endLater(msg);
-                        }
-
-                        @Override
-                        public void onError(Exception e) {
-                            endLater(getString(R.string.call_failed));
-                        }
-                    });
+                    new Gson().toJson(scanCodeTypeEntity), new Ending());
         }
     }
 
@@ -197,7 +187,7 @@ public class TalkingActivity extends FragmentActivity implements OnClickListener
         if (id == R.id.slide_button_voice || id == R.id.slide_button_video) {
             openDoor();
         } else if (id == R.id.tv_call_on_voice || id == R.id.tv_call_on_video) {
-            FenvifenSdk.getInstance().responseCall(this, peer, true, new Quiet() {
+            FenvifenSdk.getInstance().responseCall(this, peer, true, new Ending() {
                 @Override
                 public void onSuccess(Boolean data) {
                     runOnUiThread(new Runnable() {
@@ -206,16 +196,6 @@ public class TalkingActivity extends FragmentActivity implements OnClickListener
                             talking();
                         }
                     });
-                }
-
-                @Override
-                public void onFailure(int code, String msg) {
-                    endLater(msg);
-                }
-
-                @Override
-                public void onError(Exception e) {
-                    endLater(getString(R.string.call_failed));
                 }
             });
         } else if (id == R.id.cb_hands_free) {
@@ -287,6 +267,19 @@ public class TalkingActivity extends FragmentActivity implements OnClickListener
 
         @Override
         public void onError(Exception e) {
+        }
+    }
+
+    /** A call or an answer that fails ends the call with the reason shown. */
+    private class Ending extends Quiet {
+        @Override
+        public void onFailure(int code, String msg) {
+            endLater(msg);
+        }
+
+        @Override
+        public void onError(Exception e) {
+            endLater(getString(R.string.call_failed));
         }
     }
 }
