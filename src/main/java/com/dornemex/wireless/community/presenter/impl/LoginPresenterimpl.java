@@ -64,8 +64,6 @@ public class LoginPresenterimpl implements ILoginPresenter {
                     if (loginView != null) {
                         if (userVo != null) {
                             SPUtils.putForAgr("phone", phoneNumber);
-                            SPUtils.putForAgr("secret", secret);
-                            SPUtils.putForAgr("validCode", validCode);
                             SPUtils.putForAgr("token",userVo.token);
                             MainApplication.get().setUser(userVo);
                             MainApplication.get().setUid(userVo.uid + "");

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.widget.TextView;
 
 import com.dornemex.wireless.R;
@@ -69,6 +71,9 @@ public class LoginActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals(PHONE, MainApplication.get().getUserName());
         assertEquals(32, MainApplication.get().getToken().length());
+        // Neither the password nor the code is kept on the device.
+        SharedPreferences config = login.getSharedPreferences("config", Context.MODE_PRIVATE);
+        assertFalse(config.contains("secret") || config.contains("validCode"));
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("door", next.getStringExtra("loginType"));
