@@ -36,6 +36,10 @@ public class OwnerInfoActivity extends Activity implements View.OnClickListener 
         Api.getInstance().getLandlorInfo(app.getUid(), app.getToken(), new HttpCallBack<BaseResp<OwnerModel>>() {
             @Override
             public void onSuccess(BaseResp<OwnerModel> resp) {
+                // A screen left before the answer came shows nothing; Glide refuses a destroyed one.
+                if (isFinishing()) {
+                    return;
+                }
                 owner = resp.getRetBody();
                 if (owner == null) {
                     ToastUtil.show(resp.getRetMsg());

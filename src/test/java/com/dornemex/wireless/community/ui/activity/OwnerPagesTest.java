@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,6 +95,16 @@ public class OwnerPagesTest {
         owner.findViewById(R.id.btn_save).performClick();
         await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("zhang@mail.example", backend.owner("1").get("email").getAsString());
+
+        // A screen left before its answer comes does not fail when the answer comes; the
+        // backend answers only once the screen is gone.
+        backend.owner("1").addProperty("iconUrl", "http://img.example/owner.png");
+        synchronized (backend) {
+            ActivityController<OwnerInfoActivity> left = Robolectric.buildActivity(OwnerInfoActivity.class).setup();
+            left.get().finish();
+            left.destroy();
+        }
+        answered();
     }
 
     @Test
