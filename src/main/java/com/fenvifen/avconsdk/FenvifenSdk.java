@@ -772,7 +772,7 @@ public class FenvifenSdk {
      * 移除会议成员状态监听
      */
     public void removeOnMemberStatusChangeListener(IAvc.OnMemberStatusChangeListener listener) {
-        sMmsManager.addOnMemberStatusChangeListener(listener);
+        sMmsManager.removeOnMemberStatusChangeListener(listener);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.fenvifen.avconsdk;
 
 import static com.dornemex.wireless.Device.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.fenvifen.avconsdk.data.bean.AvcRoomMember;
+import com.fenvifen.avconsdk.listener.IAvc;
 import com.fenvifen.avconsdk.update.AppUpdater;
 
 import org.junit.After;
@@ -22,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
+import java.util.List;
+import java.util.Vector;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
@@ -81,6 +85,19 @@ public class AvSdkTest {
         assertEquals("[周医生, 李医生]", sdk.getRoomMemberList().stream().map(AvcRoomMember::getmName).sorted()
                 .collect(Collectors.toList()).toString());
         assertEquals("node-13900000001", sdk.findMember("13900000001").getmNodeID());
+
+        // A member status listener that was removed hears no more.
+        List<String> heard = new Vector<>();
+        IAvc.OnMemberStatusChangeListener removed = (member, status) -> heard.add("removed");
+        sdk.addOnMemberStatusChangeListener(removed);
+        sdk.removeOnMemberStatusChangeListener(removed);
+        IAvc.OnMemberStatusChangeListener listening = (member, status) -> heard.add(member + " " + status);
+        sdk.addOnMemberStatusChangeListener(listening);
+        sdk.setRoomMemberHost();
+        sdk.inviteUser("13900000002", false);
+        await(() -> heard.contains("13900000002 1"));
+        assertFalse(heard.toString(), heard.contains("removed"));
+        sdk.removeOnMemberStatusChangeListener(listening);
         sdk.exitRoom();
     }
 

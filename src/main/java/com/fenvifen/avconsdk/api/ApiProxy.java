@@ -229,10 +229,10 @@ public class ApiProxy {
             @Override
             public void run() {
                 MLog.i(TAG, "start disconnect mcu");
-                mJniProxy.disconnect();
-                // The queue is cleared only after the native disconnect has run. Any task added
-                // before this one finished is dropped with it.
+                // The queue is cleared before the native disconnect runs, so a connect or login
+                // added while it runs is kept.
                 clearAllTask(); //连接断开时需要清除所有执行任务
+                mJniProxy.disconnect();
             }
         };
         disconnectTask.setType("disconnect_mcu");

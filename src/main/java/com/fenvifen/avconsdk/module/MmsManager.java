@@ -775,7 +775,7 @@ public class MmsManager {
 		if (mediaInfo == null) {
 			openMediaReceiver(userId, cardIndex, false, true, tag);
 		} else {
-			openMediaReceiver(userId, cardIndex, mediaInfo.recVideo, true, tag);
+			openMediaReceiver(userId, cardIndex, mediaInfo.recAudio, true, tag);
 		}
 	}
 

@@ -15,7 +15,8 @@ public class StringUtil {
 
     /**
      * Text between the first str1 and the first str2: "[", "]", "a[bc]d" gives "bc". Returns ""
-     * for empty srcStr, when str1's index is not below str2's, or when str2 starts inside str1.
+     * for empty srcStr, when str1 is absent, when str1's index is not below str2's, or when str2
+     * starts inside str1.
      */
     public static String subString(String str1, String str2,
                                    String srcStr) {
@@ -25,7 +26,7 @@ public class StringUtil {
         }
         int startIndex = srcStr.indexOf(str1);
         int endIndex = srcStr.indexOf(str2);
-        if (startIndex >= endIndex || startIndex + str1.length() > endIndex) {
+        if (startIndex < 0 || startIndex >= endIndex || startIndex + str1.length() > endIndex) {
             return retStr;
         }
         retStr = srcStr.substring(startIndex + str1.length(), endIndex);

@@ -123,19 +123,11 @@ public abstract class AvcRoomItem {
     }
 
     /**
-     * Own count plus the recursive counts of direct GROUP children only. For example, own 2 with
-     * group children holding 3 and 1 gives 6.
+     * The count already holds the whole subtree: a group's online() and a camera's addition raise
+     * each ancestor too, so group children are not added again.
      */
     public int getmOnlineNum() {
-        int online = mOnlines;
-        if (mChildList != null) {
-            for (AvcRoomItem childItem : mChildList) {
-                if (childItem.getmType() == RoomItemType.ROOM_ITEM_GROUP) {
-                    online += childItem.getmOnlineNum();
-                }
-            }
-        }
-        return online;
+        return mOnlines;
     }
 
     public void addOnlineNum() {
@@ -156,15 +148,7 @@ public abstract class AvcRoomItem {
     }
 
     public int getmAllNum() {
-        int all = mAllMems;
-        if (mChildList != null) {
-            for (AvcRoomItem childItem : mChildList) {
-                if (childItem.getmType() == RoomItemType.ROOM_ITEM_GROUP) {
-                    all += childItem.getmAllNum();
-                }
-            }
-        }
-        return all;
+        return mAllMems;
     }
 
     public void addAllNum() {

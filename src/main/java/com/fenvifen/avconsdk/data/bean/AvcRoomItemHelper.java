@@ -335,14 +335,18 @@ public class AvcRoomItemHelper {
         }
 
         // If no node has a GID equal to the item's PID, nothing is removed. After removal the
-        // parent's total becomes its remaining child count, and the child list must be non-null.
+        // parent and each ancestor lose the item from their totals, as addRoomCamItem added it,
+        // and from their online counts when it is online.
         if (pItem != null) {
             pItem.removeChildItem(item);
             // 设置总设备数量
-            int iAllNum = 0;
-            // The count covers direct children only.
-            iAllNum = pItem.getChildList().size();
-            pItem.setmAllNum(iAllNum);
+            while (pItem != null) {
+                pItem.setmAllNum(pItem.getmAllNum() - 1);
+                if (item.isOnline()) {
+                    pItem.reduceOnlineNum();
+                }
+                pItem = pItem.getmParentItem();
+            }
         }
     }
 
