@@ -38,8 +38,11 @@ public class ViEIconEditText extends EditText {
 
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
-		// The whole text is rebuilt on every key release so typed codes turn into icons.
+		// The whole text is rebuilt on every key release so typed codes turn into icons; the
+		// cursor is put back where it was.
+		int cursor = getSelectionStart();
 		reDraw();
+		setSelection(cursor);
 		return super.onKeyUp(keyCode, event);
 	}
 
@@ -129,7 +132,7 @@ public class ViEIconEditText extends EditText {
 	 */
 	public void reDraw() {
 		String txt = getText().toString();
-		// Same parse as setIconText, except "/{/" gets no exception here.
+		// Same parse as setIconText.
 		this.setText(null);
 
 		int length = txt.length();
@@ -147,7 +150,7 @@ public class ViEIconEditText extends EditText {
 				String next = txt.substring(position, nextChar);
 				int index = AvcFaces.getFace(next);
 				if (index < 0) {
-					if (next.lastIndexOf("/") > 0) {
+					if (!"/{/".equals(next) && next.lastIndexOf("/") > 0) {
 						// 不是表情，输出下一个斜杠之前的文字
 						nextChar--;
 						append(txt.substring(position, nextChar));
